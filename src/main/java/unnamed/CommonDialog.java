@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.clean.sdk.R$id;
+import com.clean.sdk.R$layout;
+import com.clean.sdk.R$style;
+
+public class CommonDialog extends BaseDialog {
+
+    public CommonDialog(Context context) {
+        super(context, R$style.dialog_clean_common);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R$layout.clean_dialog_normal);
+
+        TextView dialog_factory_msg = findViewById(R$id.dialog_factory_msg);
+        TextView btn_left = findViewById(R$id.btn_left);
+        TextView btn_right = findViewById(R$id.btn_right);
+        dialog_factory_msg.setText(message);
+        btn_left.setText(leftText);
+        btn_right.setText(rightText);
+        btn_left.setOnClickListener(leftListener);
+        btn_right.setOnClickListener(rightListener);
+    }
+
+    /**
+     * String resource ids that are read once in onCreate, so set them and both listeners before
+     * showing the dialog. An id of 0 makes setText throw.
+     */
+    public int message;
+    public int leftText;
+    public int rightText;
+    public View.OnClickListener leftListener;
+    public View.OnClickListener rightListener;
+}

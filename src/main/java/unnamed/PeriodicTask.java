@@ -1,0 +1,31 @@
+package unnamed;
+
+public class PeriodicTask extends TimedTask {
+    public PeriodicTask(long delay, Runnable callback) {
+        super(delay, callback);
+    }
+
+    @Override
+    public void stop() {
+        AdUtils.handler.removeCallbacks(repeatRunnable);
+    }
+
+    /**
+     * Calling start twice runs two chains; stop removes every pending post of this runnable.
+     */
+    @Override
+    public void start() {
+        AdUtils.handler.postDelayed(repeatRunnable, delayMillis);
+    }
+
+    /**
+     * Reposting before the callback lets the callback call stop and cancel its next run.
+     */
+    public final Runnable repeatRunnable = new Runnable() {
+        @Override
+        public void run() {
+            AdUtils.handler.postDelayed(repeatRunnable, delayMillis);
+            callback.run();
+        }
+    };
+}

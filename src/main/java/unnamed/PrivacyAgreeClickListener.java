@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import com.talrobex.function.splash.SplashPrivacy$SplashPrivacyDialogImpl;
+
+public class PrivacyAgreeClickListener implements View.OnClickListener {
+
+    public final SplashPrivacy$SplashPrivacyDialogImpl dialog;
+
+    public PrivacyAgreeClickListener(SplashPrivacy$SplashPrivacyDialogImpl splashPrivacyDialog) {
+        this.dialog = splashPrivacyDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Callback<Void, Void> callback = this.dialog.owner.options.agreeClickCallback;
+        if (callback != null) {
+            callback.apply(null);
+        }
+        view.setClickable(false);
+        accept();
+        Callback<Boolean, Void> callback2 = this.dialog.owner.options.agreeResultCallback;
+        if (callback2 != null) {
+            callback2.apply(null);
+        }
+    }
+
+    /**
+     * Stores the current version as the accepted code and reads it back. Acceptance holds when the
+     * stored value is at least the current version, and the flag is cached in appConfig and saved.
+     */
+    private void accept() {
+        Analytics.putInt("sp_accept_lds_privacy_code", AppContextHolder.appConfig.version, "app");
+        int version = AppContextHolder.appConfig.version;
+
+        boolean accepted = Analytics.getInt("sp_accept_lds_privacy_code", 0, "app") >= version;
+        AppContextHolder.appConfig.privacyAccepted = accepted;
+        Analytics.putBoolean("splash_agree_privacy", accepted, "app");
+    }
+}
