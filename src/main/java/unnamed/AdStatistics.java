@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Records analytics events. Each event is logged and handed to the app's EventTracker
+ * (AppStateHolder.instance) once start-up has set it.
+ */
+public class AdStatistics {
+    private static final AdStatistics INSTANCE = new AdStatistics();
+
+    public static AdStatistics getInstance() {
+        return INSTANCE;
+    }
+
+    public void onEvent(String category, String action) {
+        Logger.debug("AdStatistics", category, ": ", action);
+        EventTracker tracker = AppStateHolder.instance;
+        if (tracker != null) {
+            tracker.onEvent(category, action, null);
+        }
+    }
+
+    public void logEvent(String category, String action) {
+        onEvent(category, action);
+    }
+
+    public void trackEvent(String category, String action) {
+        onEvent(category, action);
+    }
+}

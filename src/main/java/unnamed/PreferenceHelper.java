@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/**
+ * The app's default preferences file (the settings screens' switches and time stamps).
+ */
+public class PreferenceHelper {
+
+    public static SharedPreferences getInstance() {
+        return getPreferences();
+    }
+
+    public static SharedPreferences getPreferences() {
+        return Analytics.getPreferences(null);
+    }
+}
