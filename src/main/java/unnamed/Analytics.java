@@ -1,8 +1,6 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,11 +16,7 @@ import java.util.Map;
 public class Analytics {
 
     public static SharedPreferences getPreferences(String fileName) {
-        Context context = AppContextHolder.context;
-        if (fileName == null) {
-            return PreferenceManager.getDefaultSharedPreferences(context);
-        }
-        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        return Prefs.getSharedPreferences(fileName);
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {

@@ -13,7 +13,7 @@ public abstract class LevelSpec {
         /**
          * Rejects a null level with InvalidParameterException. The level itself is not stored.
          */
-        public ValidLevelSpec(LogLevels.Level level) {
+        public ValidLevelSpec(Logger.LogLevel level) {
             //校验等级有效性
             if (level == null) {
                 throw new InvalidParameterException("level is null or not valid.");

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ad strategy AdManager3 holds.
+ */
+public interface AdStrategy {
+}

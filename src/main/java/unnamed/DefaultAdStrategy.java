@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The strategy AdManager3 starts with.
+ */
+public class DefaultAdStrategy implements AdStrategy {
+}
