@@ -774,8 +774,8 @@ public class AdManager {
     }
 
     public static void setParentAbsoluteElevation(@NonNull View view, @NonNull MaterialShapeDrawable drawable) {
-        ElevationOverlayHelper overlay = drawable.a.b;
-        if (overlay != null && overlay.enabled) {
+        ElevationColorOverlay overlay = drawable.a.b;
+        if (overlay != null && overlay.elevationEnabled) {
             float parentElevation = ViewElevationUtils.getParentAbsoluteElevation(view);
             MaterialShapeDrawable.b state = drawable.a;
             if (state.n != parentElevation) {
