@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.widget.ListAdapter;
+import android.widget.ArrayAdapter;
 
 import com.talrobex.function.appmanage.uninstall.BaseAppUninstallActivity;
 
@@ -30,14 +30,9 @@ public class TabSelectListenerTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
+    @SuppressWarnings("unchecked")
     private static boolean lists(BaseAppUninstallActivity activity, String name) {
-        ListAdapter adapter = activity.appListView.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (name.equals(adapter.getItem(i))) {
-                return true;
-            }
-        }
-        return false;
+        return ((ArrayAdapter<String>) activity.appListView.getAdapter()).getPosition(name) >= 0;
     }
 
     @Test
