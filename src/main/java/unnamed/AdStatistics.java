@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Records analytics events. Each event is logged and handed to the app's EventTracker
  * (AppStateHolder.instance) once start-up has set it.
@@ -25,5 +28,20 @@ public class AdStatistics {
 
     public void trackEvent(String category, String action) {
         onEvent(category, action);
+    }
+
+    /**
+     * Builds the event's params and hands them to the stat config's uploader when its filter lets
+     * them through. Before a stat config is applied the event is only logged.
+     */
+    public void report(NormalStatisticsTask task) {
+        Map<String, String> params = new HashMap<>();
+        task.addExtraParams(params);
+        StatConfig config = StatConfig.instance;
+        if (config == null) {
+            Logger.debug("AdStatistics", "no stat config: ", params);
+        } else if (config.filter.accept(params)) {
+            config.uploader.upload(params);
+        }
     }
 }

@@ -53,6 +53,13 @@ public class AppContextHolder {
         AppUtils.trackActivities(app);
     }
 
+    /** Main process only: the first run stores the install time that the event tracker reads. */
+    public static void initMainProcess() {
+        if (Analytics.getLong("indtalled_time", 0L) == 0L) {
+            Analytics.putLong("indtalled_time", System.currentTimeMillis(), null);
+        }
+    }
+
     public static AppInfo getSettings() {
         return config;
     }

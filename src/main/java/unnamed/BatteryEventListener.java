@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears the battery module's events.
+ */
+public class BatteryEventListener {
+}

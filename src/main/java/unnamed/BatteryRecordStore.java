@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where the battery module keeps its records.
+ */
+public class BatteryRecordStore {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where the battery module reads its stats.
+ */
+public class BatteryStatsSource {
+}

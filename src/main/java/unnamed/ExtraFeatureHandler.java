@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles the extra features of the main-process modules.
+ */
+public class ExtraFeatureHandler {
+}

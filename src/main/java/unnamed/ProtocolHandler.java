@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Opens the user protocol and privacy pages that ProtocolConfig names.
+ */
+public class ProtocolHandler {
+}

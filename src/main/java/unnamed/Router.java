@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One router per process. It takes the events posted on the process's event bus and keeps the last
+ * of each kind; processConfig is the process's name.
+ */
+public class Router {
+    private static final Map<String, Router> routers = new HashMap<>();
+
+    public final String processConfig;
+    public final Map<String, Object> lastEvents = new HashMap<>();
+
+    public Router(String processName) {
+        this.processConfig = processName;
+    }
+
+    public static synchronized Router forProcess(String processName) {
+        Router router = routers.get(processName);
+        if (router == null) {
+            router = new Router(processName);
+            routers.put(processName, router);
+        }
+        return router;
+    }
+
+    /** Hands the bus's events to its router. */
+    public static class EventCallback {
+        public final Router router;
+
+        public EventCallback(Router router) {
+            this.router = router;
+        }
+
+        public void onEvent(String event, Object data) {
+            Logger.debug("Router", router.processConfig, " event ", event);
+            synchronized (router.lastEvents) {
+                router.lastEvents.put(event, data);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The server's time, for the time config.
+ */
+public class ServerTimeSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles the app update that AppEnv describes.
+ */
+public class UpdateHandler {
+}
