@@ -25,6 +25,7 @@ public class ActivationInfoJson {
      */
     public static void update(ActivationInfo info, JSONObject response) {
         info.jihuoTime = response.optString("jihuo_time");
+        info.activationTime = response.optInt("jihuo_time");
         info.matchType = response.optInt("match_type");
         info.channel = response.optString("channel");
         info.promotionId = response.optString("promotion_id");

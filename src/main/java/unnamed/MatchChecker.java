@@ -29,6 +29,9 @@ public class MatchChecker {
                 MatchChecker.this.scheduleCheck();
             }
         });
+        // Retries run for 2 minutes from creation.
+        this.lastRetryTime = System.currentTimeMillis();
+        this.delayedTimer.start();
     }
 
     public final boolean checkMatch(String checkType, boolean forceRefresh) {
@@ -46,7 +49,7 @@ public class MatchChecker {
             }
         }
         boolean result = true;
-        if (this.ipConfig.ipInfo.hasSecondaryIp() && this.ipConfig.ipInfo.hasSecondaryIp()) {
+        if (this.ipConfig.ipInfo.primaryIp != null && this.ipConfig.ipInfo.hasSecondaryIp()) {
             checkIp = true;
         } else {
             // One count per IP. An IP that is already known releases its count at once; otherwise

@@ -123,7 +123,7 @@ public class MiddleEndRequest extends BaseRequest {
 
             try {
                 param.put("delivery_platform", deliveryPlatform);
-                param.put("ipv4", deviceInfo.ipv4);
+                param.put("ipv4", deviceInfo.primaryIp);
                 param.put("ipv6", deviceInfo.ipv6);
             } catch (JSONException e) {
                 e.printStackTrace();

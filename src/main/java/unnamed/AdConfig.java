@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.concurrent.CountDownLatch;
+
+import org.json.JSONObject;
+
+/**
+ * The client's mid-end settings; ipInfo holds the addresses that the IP lookups find.
+ */
+public class AdConfig {
+    public final IpInfo ipInfo = new IpInfo();
+
+    /**
+     * Looks up one of the device's addresses: the secondary (IPv6) host or the primary (IPv4) one.
+     * The latch is released whatever the answer, so a waiting check never hangs.
+     */
+    public static class IpCheckTask extends RequestHandler {
+        public final boolean secondary;
+        public final AdConfig config;
+        public final CountDownLatch latch;
+
+        public IpCheckTask(boolean secondary, AdConfig config, CountDownLatch latch) {
+            this.secondary = secondary;
+            this.config = config;
+            this.latch = latch;
+        }
+
+        @Override
+        public String getRequestName() {
+            return "ip";
+        }
+
+        @Override
+        public JSONObject buildParams() {
+            return new JSONObject();
+        }
+
+        @Override
+        public boolean onResponse(boolean success, JSONObject data) {
+            try {
+                JSONObject result = data == null ? null : data.optJSONObject("data");
+                String ip = result == null ? "" : result.optString("ip");
+                if (!success || ip.isEmpty() || data.optInt("errno", -1) != 0) {
+                    Log2.log("Mid-End", "ip=> lookup failed, secondary?" + secondary);
+                    return false;
+                }
+                if (secondary) {
+                    config.ipInfo.ipv6 = ip;
+                } else {
+                    config.ipInfo.primaryIp = ip;
+                }
+                return true;
+            } finally {
+                latch.countDown();
+            }
+        }
+    }
+}
