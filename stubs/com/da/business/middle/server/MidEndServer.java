@@ -1,0 +1,111 @@
+/*
+ * Stand-in for the mid-end server, which can't be had: a small HTTP server on 127.0.0.1 that
+ * answers the module posts of unnamed.RequestDispatcher. Each request in a post is answered under
+ * its name: "ip" with the caller's address, "new_user" with the activation record that it keeps
+ * per device (made on the device's first request, with the channel that request carries), and
+ * "config_<module>" with the channel that the post carries.
+ */
+package com.da.business.middle.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class MidEndServer {
+    private final HttpServer server;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final Map<String, JsonObject> activations = new ConcurrentHashMap<>();
+
+    /** Port 0 takes a free port. */
+    public MidEndServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/api/module", this::handle);
+        server.setExecutor(executor);
+    }
+
+    public MidEndServer start() {
+        server.start();
+        return this;
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        JsonObject answer = new JsonObject();
+        try (InputStreamReader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            JsonObject body = JsonParser.parseReader(reader).getAsJsonObject();
+            JsonObject common = body.getAsJsonObject("common");
+            for (Map.Entry<String, JsonElement> request : body.getAsJsonObject("requests").entrySet()) {
+                answer.add(request.getKey(), answer(request.getKey(), common, exchange));
+            }
+        } catch (RuntimeException e) {
+            status = 400;
+            answer.addProperty("error", String.valueOf(e));
+        }
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonObject answer(String name, JsonObject common, HttpExchange exchange) {
+        JsonObject data = new JsonObject();
+        if (name.equals("ip")) {
+            data.addProperty("ip", exchange.getRemoteAddress().getAddress().getHostAddress());
+        } else if (name.equals("new_user") && common.has("device_id")) {
+            data = activations.computeIfAbsent(common.get("device_id").getAsString(), id -> newActivation(common));
+        } else if (name.startsWith("config_")) {
+            data.add("channel", common.get("channel"));
+        } else {
+            return result(1, null);
+        }
+        return result(0, data);
+    }
+
+    private static JsonObject newActivation(JsonObject common) {
+        JsonObject record = new JsonObject();
+        record.addProperty("jihuo_time", System.currentTimeMillis() / 1000);
+        record.addProperty("match_type", 0);
+        record.add("channel", common.get("channel"));
+        record.addProperty("promotion_id", "");
+        record.addProperty("advertiser_id", "");
+        record.addProperty("project_id", "");
+        return record;
+    }
+
+    private static JsonObject result(int errno, JsonObject data) {
+        JsonObject result = new JsonObject();
+        result.addProperty("errno", errno);
+        if (data != null) {
+            result.add("data", data);
+        }
+        return result;
+    }
+
+    public static void main(String[] args) throws IOException {
+        MidEndServer server = new MidEndServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
+        System.out.println("mid-end stand-in on 127.0.0.1:" + server.getPort());
+    }
+}
