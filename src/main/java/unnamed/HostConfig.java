@@ -19,6 +19,7 @@ public class HostConfig {
     public static void setHosts(String host, String host6, String statHost) {
         Logger.debug("HostConfig", "hosts ", host, ", ", host6, ", ", statHost, " served by ", localHost());
         HostConfig.host = HostConfig.host6 = HostConfig.statHost = localHost();
+        Urls.setHosts(HostConfig.host, HostConfig.host6);
     }
 
     /** The URL with its host and port replaced by the local host. */

@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The mid-end's log: each line goes to every printer. Until start-up sets its own printers, one
- * prints everything to logcat. enabled tells whether debug output is wanted.
+ * prints everything to logcat. Debug lines are dropped while enabled is false.
  */
 public class MidEndLog {
     public enum Level {
@@ -29,6 +29,9 @@ public class MidEndLog {
     }
 
     public static void print(Level level, String tag, String message, Throwable error) {
+        if (level == Level.DEBUG && !enabled) {
+            return;
+        }
         for (LogPrinter printer : printers) {
             printer.print(level, tag, message, error);
         }

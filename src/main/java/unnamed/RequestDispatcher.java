@@ -28,6 +28,15 @@ public class RequestDispatcher {
             .readTimeout(10, TimeUnit.SECONDS)
             .build();
 
+    /** The client's store, shared with its request executor. */
+    public final RecordStore store;
+    public final RequestExecutor requestExecutor;
+
+    public RequestDispatcher(RecordStore store, RequestExecutor requestExecutor) {
+        this.store = store;
+        this.requestExecutor = requestExecutor;
+    }
+
     /**
      * Returns the whole answer, or null when the post fails; the handlers' onResponse is left to
      * the caller. extra, when given, adds fields to the common ones.
