@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.arch.core.util.Function;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.clean.sdk.R$string;
+import com.clean.sdk.R;
 import com.clean.sdk.trash.views.TreeViewAdapter;
 import com.clean.sdk.trash.views.TreeViewBinder;
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashCategory;
@@ -55,7 +55,7 @@ public abstract class TrashItemBinder<VH extends RecyclerView.ViewHolder> extend
 
         // The generic warning takes precedence over the item's own clearAdvice.
         if (isVolatileUninstall || isVolatileRemains || isCautiousClean) {
-            AppUtils.showToast(AppContextHolder.context.getString(R$string.clean_sdk_warn_clear_tips));
+            AppUtils.showToast(AppContextHolder.context.getString(R.string.clean_sdk_warn_clear_tips));
         } else {
             if (trashFileInfo.type != 33) {
                 if (!trashFileInfo.isSelected)//没有被选中
@@ -64,7 +64,7 @@ public abstract class TrashItemBinder<VH extends RecyclerView.ViewHolder> extend
                             if (!TextUtils.isEmpty(trashFileInfo.clearAdvice) && !TextUtils.equals(trashFileInfo.clearAdvice, "0")) {
                                 AppUtils.showToast(trashFileInfo.clearAdvice);
                             } else {
-                                AppUtils.showToast(AppContextHolder.context.getString(R$string.clean_sdk_warn_clear_tips));
+                                AppUtils.showToast(AppContextHolder.context.getString(R.string.clean_sdk_warn_clear_tips));
                             }
                     }
             }

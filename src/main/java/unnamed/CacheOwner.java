@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner that a SparseCache is kept for.
+ */
+public class CacheOwner {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The parent that an EmptyListSubscriber is created for.
+ */
+public class ParentHolder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One row of a trash list.
+ */
+public class TrashListItem {
+}

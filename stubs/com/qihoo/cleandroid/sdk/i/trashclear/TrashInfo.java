@@ -1,0 +1,54 @@
+package com.qihoo.cleandroid.sdk.i.trashclear;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Stand-in for the cleaning SDK's trash entry (the SDK isn't served). The bundle carries extras
+ * such as "cautiousClearCount" and the "subList" of sub-entries.
+ */
+public class TrashInfo implements Parcelable {
+    public int type;
+    public int clearType;
+    public boolean isSelected;
+    public String clearAdvice;
+    public Bundle bundle = new Bundle();
+
+    public TrashInfo() {
+    }
+
+    protected TrashInfo(Parcel in) {
+        type = in.readInt();
+        clearType = in.readInt();
+        isSelected = in.readInt() != 0;
+        clearAdvice = in.readString();
+        bundle = in.readBundle(TrashInfo.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(type);
+        dest.writeInt(clearType);
+        dest.writeInt(isSelected ? 1 : 0);
+        dest.writeString(clearAdvice);
+        dest.writeBundle(bundle);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<TrashInfo> CREATOR = new Creator<TrashInfo>() {
+        @Override
+        public TrashInfo createFromParcel(Parcel in) {
+            return new TrashInfo(in);
+        }
+
+        @Override
+        public TrashInfo[] newArray(int size) {
+            return new TrashInfo[size];
+        }
+    };
+}
