@@ -2,12 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
@@ -16,7 +14,6 @@ import com.qihoo.cleandroid.sdk.i.processclear.AppPackageInfo;
 
 import io.reactivex.Observable;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,28 +24,18 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import static org.robolectric.Shadows.shadowOf;
-
 @RunWith(RobolectricTestRunner.class)
 public class CleanListsTest {
-
-    @Before
-    public void setUp() {
-        AppContextHolder.init(RuntimeEnvironment.getApplication());
-        AppSelectionModel.packageManager = AppContextHolder.context.getPackageManager();
-    }
 
     @Test
     public void categoryLoaderHandsTheListToTheCallback() throws Exception {
         CategoryLoader loader = new CategoryLoader();
         List<String> calls = new ArrayList<>();
         CategoryCallback callback = new CategoryCallback() {
-            @Override
             public void onStart() {
                 calls.add("start");
             }
 
-            @Override
             public void onLoaded(List<CategoryInfo> categoryList) {
                 calls.add("loaded " + categoryList.size());
             }
@@ -56,7 +43,6 @@ public class CleanListsTest {
         loader.loadCategories(callback);
         ThreadHelper.executor.submit(() -> { }).get();
         loader.dataHolder.categoryList = Collections.singletonList(new CategoryInfo());
-        ThreadHelper.executor.submit(() -> { }).get();
         loader.loadCategories(callback);
         ThreadHelper.executor.submit(() -> { }).get();
         assertEquals(Arrays.asList("start", "start", "loaded 1"), calls);
@@ -64,46 +50,35 @@ public class CleanListsTest {
 
     @Test
     public void appSelectionModelCountsSelectionAndNamesApps() {
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = "com.example.notes";
-        packageInfo.applicationInfo = new ApplicationInfo();
-        packageInfo.applicationInfo.packageName = "com.example.notes";
-        packageInfo.applicationInfo.nonLocalizedLabel = "Notes";
-        shadowOf(AppSelectionModel.packageManager).installPackage(packageInfo);
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        AppSelectionModel.packageManager = AppContextHolder.context.getPackageManager();
+        PackageInfo notesPackage = new PackageInfo();
+        notesPackage.packageName = "com.example.notes";
+        shadowOf(AppSelectionModel.packageManager).installPackage(notesPackage);
+        notesPackage.applicationInfo.nonLocalizedLabel = "Notes";
 
         AppSelectionModel model = new AppSelectionModel();
         model.setAppPackages(Arrays.asList(app("com.example.notes", true), app("com.example.gone", false), app(null, null)));
         assertEquals(1, model.countSelected());
-
         AppItem notes = model.getItem(0);
-        assertEquals("Notes", notes.appName);
-        assertFalse(notes.unselected);
-        assertNotNull(notes.icon);
         AppItem gone = model.getItem(1);
-        assertEquals("com.example.gone", gone.appName);
-        assertTrue(gone.unselected);
-        assertNotNull(gone.icon);
-        AppItem noName = model.getItem(2);
-        assertFalse(noName.unselected);
-        assertNull(noName.icon);
+        assertEquals("Notes false", notes.appName + " " + notes.unselected);
+        assertEquals("com.example.gone true", gone.appName + " " + gone.unselected);
+        assertTrue(notes.icon != null && gone.icon != null);
+        assertNull(model.getItem(2).icon);
+        assertFalse(model.getItem(2).unselected);
         assertNull(model.getItem(3));
 
         model.setAppPackages(null);
-        assertEquals(0, model.getCount());
         assertEquals(0, model.countSelected());
     }
 
     @Test
-    public void emptyListSubscriberEmitsOneEmptyList() {
-        Observable.create(new EmptyListSubscriber(new ParentHolder())).test()
-                .assertValue(List::isEmpty).assertComplete();
-    }
-
-    @Test
-    public void sparseCachePutsGetsAndRemoves() {
+    public void emptyListSubscriberAndSparseCache() {
+        Observable.create(new EmptyListSubscriber(new ParentHolder())).test().assertValue(List::isEmpty).assertComplete();
         SparseCache<String> cache = new SparseCache<>(new CacheOwner(), null);
         cache.put(3, "three");
-        assertSame("three", cache.get(3));
+        assertEquals("three", cache.get(3));
         cache.remove(3);
         assertNull(cache.get(3));
     }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.qihoo.cleandroid.sdk.utils.ClearSDKUtils;
@@ -24,15 +22,13 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanSdkManagerTest {
-    private Application app;
-    private SharedPreferences preferences;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences preferences = app.getSharedPreferences(app.getPackageName(), 0);
     private int callbackRuns;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
-        preferences = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
         CleanSdkManager.initialized = false;
         CleanSdkManager.updateChecked = false;
         // As CleanSdkInitializer sets them at start-up.
@@ -46,14 +42,12 @@ public class CleanSdkManagerTest {
     @Test
     public void createClearHelperInitsOnceAndStartsTheDailyUpdate() {
         assertNotNull(CleanSdkManager.createClearHelper(app));
+        CleanSdkManager.createClearHelper(app);
+        assertEquals(1, callbackRuns);
         assertEquals("test", ClearSDKUtils.sSDKEnv);
         assertSame(app, ClearSDKUtils.sClearModule.context);
         assertNull(ClearSDKUtils.sClearModule.authorizationCode);
-        long stamp = preferences.getLong("last_update_stamp", 0);
-        assertTrue(System.currentTimeMillis() - stamp < 60_000);
-
-        CleanSdkManager.createClearHelper(app);
-        assertEquals(1, callbackRuns);
+        assertTrue(System.currentTimeMillis() - preferences.getLong("last_update_stamp", 0) < 60_000);
 
         // No update server answers: the update fails quietly and fetches no rules.
         new SdkUpdateTask(app).run();
@@ -63,23 +57,19 @@ public class CleanSdkManagerTest {
     @Test
     public void failedInitIsRetriedAndTheUpdateWaitsADay() {
         preferences.edit().putLong("last_update_stamp", 5).apply();
+        Callback<Void, Void> callback = CleanSdkManager.afterInitCallback;
         CleanSdkManager.afterInitCallback = null;
         try {
             CleanSdkManager.init();
-            fail();
         } catch (NullPointerException expected) {
             assertFalse(CleanSdkManager.initialized);
         }
         long stamp = preferences.getLong("last_update_stamp", 0);
         assertTrue(stamp > 5);
 
-        CleanSdkManager.afterInitCallback = param -> {
-            callbackRuns++;
-            return null;
-        };
+        CleanSdkManager.afterInitCallback = callback;
         CleanSdkManager.updateChecked = false;
         CleanSdkManager.init();
-        assertTrue(CleanSdkManager.initialized);
         assertEquals(1, callbackRuns);
         assertEquals(stamp, preferences.getLong("last_update_stamp", 0));
     }

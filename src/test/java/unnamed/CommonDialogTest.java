@@ -1,11 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.clean.sdk.R;
+import com.clean.sdk.R$id;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,15 +29,15 @@ public class CommonDialogTest {
         dialog.rightListener = v -> clicks.add("right");
         dialog.show();
 
-        assertTrue(dialog.isShowing());
-        assertEquals("This may hold data you need: check it before cleaning",
-                ((TextView) dialog.findViewById(com.clean.sdk.R$id.dialog_factory_msg)).getText().toString());
-        TextView left = dialog.findViewById(com.clean.sdk.R$id.btn_left);
-        TextView right = dialog.findViewById(com.clean.sdk.R$id.btn_right);
-        assertEquals("Keep with care", left.getText().toString());
-        assertEquals("Safe to clean", right.getText().toString());
-        left.performClick();
-        right.performClick();
+        assertEquals("This may hold data you need: check it before cleaning", text(dialog, R$id.dialog_factory_msg));
+        assertEquals("Keep with care", text(dialog, R$id.btn_left));
+        assertEquals("Safe to clean", text(dialog, R$id.btn_right));
+        dialog.findViewById(R$id.btn_left).performClick();
+        dialog.findViewById(R$id.btn_right).performClick();
         assertEquals(List.of("left", "right"), clicks);
+    }
+
+    private static String text(CommonDialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

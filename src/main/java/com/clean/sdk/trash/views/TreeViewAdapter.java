@@ -1,8 +1,6 @@
 package com.clean.sdk.trash.views;
 
 import android.util.Pair;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +28,7 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TreeViewBinder binder = binders.get(viewType);
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(binder.getLayoutId(), parent, false);
-        return binder.provideViewHolder(itemView);
+        return binders.get(viewType).createViewHolder(parent);
     }
 
     @Override
