@@ -23,6 +23,8 @@ public class AppContextHolder {
     public static AppInfo config;
     public static AppInfo instance;
 
+    public static FeatureFlags featureFlags;
+
     /**
      * Sets every holder from the application: package, process and label from its manifest,
      * version from the package, channel and privacy flag from the "app" preferences that
@@ -48,6 +50,7 @@ public class AppContextHolder {
         info.channel = Analytics.getString("channel", "", "app");
         info.privacyAccepted = Analytics.getBoolean("splash_agree_privacy", false, "app");
         appInfo = appConfig = config = instance = info;
+        featureFlags = new FeatureFlags();
         Env.current = info;
         App.appInfo = info;
         AppUtils.trackActivities(app);
