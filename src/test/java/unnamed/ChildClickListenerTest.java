@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.CleanNotificationManagerTest.sbn;
 
 import android.app.Application;
 import android.app.PendingIntent;
@@ -36,9 +37,8 @@ public class ChildClickListenerTest {
         CleanNotificationManager.instance = null;
         PendingIntent open = PendingIntent.getActivity(app, 0,
                 new Intent(app, ResidentNotificationSettingActivity.class), PendingIntent.FLAG_IMMUTABLE);
-        CleanNotificationManagerTest.collect(CleanNotificationManagerTest.sbn("com.a", 1, 100, open),
-                CleanNotificationManagerTest.sbn("com.a", 2, 200, open),
-                CleanNotificationManagerTest.sbn("com.b", 1, 50, null));
+        CleanNotificationManagerTest.collect(sbn("com.a", 1, 100, open), sbn("com.a", 2, 200, open),
+                sbn("com.b", 1, 50, null));
         BaseMessageListActivity activity = Robolectric.buildActivity(BaseMessageListActivity.class).setup().get();
         ExpandableListView list = activity.findViewById(R.id.msg_list);
         MessageBoxManager box = activity.messageManager;

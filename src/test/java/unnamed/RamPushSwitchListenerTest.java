@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.power.sjsdw8d64dh.R;
@@ -26,7 +25,6 @@ public class RamPushSwitchListenerTest {
         Prefs.sharedPrefsCache.clear();
         AppContextHolder.init(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(ResidentNotificationSettingActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         ImageView switchView = activity.findViewById(R.id.iv_setting_switch);
         assertEquals(R.drawable.on, shadowOf(switchView.getDrawable()).getCreatedFromResId());
 
