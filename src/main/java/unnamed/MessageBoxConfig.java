@@ -17,6 +17,11 @@ public class MessageBoxConfig {
         service = builder.service;
     }
 
+    /** The message box posts its summary in this channel with these icons. */
+    public void apply() {
+        CleanNotificationManager.getInstance().setChannelAndIcons(channelId, smallIcon, largeIcon);
+    }
+
     public static class Builder {
         public String channelId;
         public int largeIcon;

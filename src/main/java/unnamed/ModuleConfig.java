@@ -30,6 +30,9 @@ public class ModuleConfig {
         if (statConfig != null) {
             StatConfig.instance = statConfig;
         }
+        if (messageBoxConfig != null) {
+            messageBoxConfig.apply();
+        }
         ModuleManager.instance = new ModuleManager(this);
     }
 }
