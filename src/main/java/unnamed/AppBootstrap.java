@@ -91,7 +91,7 @@ public class AppBootstrap {
             int appId = appInfo.appId;
             String deviceId = DeviceIds.getDeviceId();
             Checker<Void, String> checker = new Checker<Void, String>() {};
-            MiddleEndRequest request = new MiddleEndRequest() {};
+            MiddleEndRequest request = new MiddleEndRequest(new AdConfig(), manager) {};
             // The two literals differ, so release is always true. Mid-end logs therefore print at
             // ERROR level and MidEndLog.enabled is false.
             boolean release = !TextUtils.equals("ruirui", "baidu");
@@ -122,7 +122,7 @@ public class AppBootstrap {
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSZ");
                 MidEndLog.addPrinter(new LogPrinter.Logcat(logEnabled ? MidEndLog.Level.DEBUG : MidEndLog.Level.ERROR));
                 MidEndLog.enabled = logEnabled;
-                RequestStore store = new RequestStore();
+                RecordStore store = new RecordStore();
                 RequestExecutor requestExecutor = new RequestExecutor(store, request);
                 // The executor and dispatcher share one RequestStore.
                 RequestDispatcher dispatcher = client.dispatcher = new RequestDispatcher(store, requestExecutor);
@@ -275,7 +275,7 @@ public class AppBootstrap {
         daemonBuilder.build().start();
         DaemonConfigModule.loadConfig();
 
-        appContext.registerActivityLifecycleCallbacks(ActivityStack.instance);
+        appContext.registerActivityLifecycleCallbacks(ActivityStackManager.instance);
         GlobalInitializer.init();
         Router router = Router.forProcess(processName);
         PushManager.settings = new PushSettings(router.processConfig);
