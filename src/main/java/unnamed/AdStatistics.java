@@ -26,4 +26,8 @@ public class AdStatistics {
     public void trackEvent(String category, String action) {
         onEvent(category, action);
     }
+
+    public void report(String category, String action) {
+        onEvent(category, action);
+    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.talrobex.ad.cache.AdBridgeLoader;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -27,6 +29,12 @@ public class AdUtils {
             runnable.run();
         } else {
             handler.post(runnable);
+        }
+    }
+
+    public static void destroyLoader(AdBridgeLoader loader) {
+        if (loader != null) {
+            loader.onDestroy();
         }
     }
 }

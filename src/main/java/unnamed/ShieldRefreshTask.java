@@ -14,7 +14,7 @@ public class ShieldRefreshTask implements Runnable {
     public void run() {
         // The previous result is captured first, so listeners can compare it with the new one.
         final ShieldAdResult old = manager.result;
-        ShieldConfig remoteConfig = manager.config;
+        ShieldConfig remoteConfig = manager.shieldConfig;
         if (remoteConfig == null) {
             remoteConfig = ShieldConfig.getDefault();
         }
@@ -32,10 +32,10 @@ public class ShieldRefreshTask implements Runnable {
         }
         Logger.log("ShieldAdManager", "try refresh shield result current:" + manager.result);
         // Results keep the same order as the adapters before they are merged into one result.
-        ShieldAdResult[] result = new ShieldAdResult[manager.adapters.size()];
-        for (int i = 0; i < manager.adapters.size(); i++) {
-            result[i] = manager.adapters.get(i).check(manager.config);
-            Logger.log("ShieldAdManager", manager.adapters.get(i).name() + ", refresh result:" + result[i]);
+        ShieldAdResult[] result = new ShieldAdResult[manager.components.size()];
+        for (int i = 0; i < manager.components.size(); i++) {
+            result[i] = manager.components.get(i).check(manager.shieldConfig);
+            Logger.log("ShieldAdManager", manager.components.get(i).name() + ", refresh result:" + result[i]);
         }
         ShieldAdResult current = ShieldAdResult.merge(result);
         // The result is published and waiters are woken under the same lock. onResultChanged runs

@@ -74,7 +74,7 @@ public class TtAdLoader implements AdLoader {
                 AdAd result = new RewardVideoHolder(ad);
                 // Bidding requests record the ad's own ecpm; other requests record the configured
                 // request cpm.
-                AdCacheCallback.onAdLoaded(request, request.reportKey, request.bidding ? result.ecpm : request.cpm);
+                AdCacheCallback.onAdLoaded(request, request.reportKey, request.bidding ? result.cpm : request.cpm);
 
                 // The raw cast lets an AdAd reach a callback typed for the wrapper. The element
                 // type is not checked at compile time.
@@ -151,7 +151,7 @@ public class TtAdLoader implements AdLoader {
 
                 Logger.log("ad_log", request.placement + ": tt " + adType + " load suc, id = " + request.codeId);
                 AdAd result = new SplashHolder(ad);
-                AdCacheCallback.onAdLoaded(request, request.reportKey, request.bidding ? result.ecpm : request.cpm);
+                AdCacheCallback.onAdLoaded(request, request.reportKey, request.bidding ? result.cpm : request.cpm);
 
                 if (callback != null) {
                     ((AdCallback2) callback).onLoaded(result);
@@ -207,7 +207,7 @@ public class TtAdLoader implements AdLoader {
 
                 Logger.log("ad_log", request.placement + ": tt " + adType + " load suc, id = " + request.codeId);
                 AdAd result = new InterstitialHolder(ad, request.adType);
-                AdCacheCallback.onAdLoaded(request, request.reportKey, request.bidding ? result.ecpm : request.cpm);
+                AdCacheCallback.onAdLoaded(request, request.reportKey, request.bidding ? result.cpm : request.cpm);
 
                 if (callback != null) {
                     ((AdCallback2) callback).onLoaded(result);
@@ -268,7 +268,7 @@ public class TtAdLoader implements AdLoader {
 
                 Logger.log("ad_log", request.placement + ": tt " + adType + " load suc, id = " + request.codeId);
                 AdAd result = new FullScreenVideoHolder(ad);
-                AdCacheCallback.onAdLoaded(request, request.reportKey, request.bidding ? result.ecpm : request.cpm);
+                AdCacheCallback.onAdLoaded(request, request.reportKey, request.bidding ? result.cpm : request.cpm);
 
                 if (callback != null) {
                     ((AdCallback2) callback).onLoaded(result);
@@ -333,7 +333,7 @@ public class TtAdLoader implements AdLoader {
                 Logger.log("ad_log", request.placement + ": tt " + adType + " load suc, id = " + request.codeId);
                 TTFeedAd ad = list.get(0);
                 AdAd result = new TtFeedResult(ad);
-                AdCacheCallback.onAdLoaded(request, request.reportKey, request.bidding ? result.ecpm : request.cpm);
+                AdCacheCallback.onAdLoaded(request, request.reportKey, request.bidding ? result.cpm : request.cpm);
 
                 if (callback != null) {
                     ((AdCallback2) callback).onLoaded(result);
@@ -396,7 +396,7 @@ public class TtAdLoader implements AdLoader {
                 // Only the first ad is wrapped, together with request.adType.
                 TTNativeExpressAd ad = list.get(0);
                 AdAd result = new ExpressResponseAd(ad, request.adType);
-                AdCacheCallback.onAdLoaded(request, request.reportKey, request.bidding ? result.ecpm : request.cpm);
+                AdCacheCallback.onAdLoaded(request, request.reportKey, request.bidding ? result.cpm : request.cpm);
 
                 if (adSearchCallback2 != null) {
                     ((AdCallback2) adSearchCallback2).onLoaded(result);

@@ -1,0 +1,58 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the ad stats events that wait to be reported: each failed load becomes one event, sent
+ * in a batch with the others (JsonBuilder.submit).
+ */
+public class AdStatsReporter {
+    public final List<AdCallback> pendingEvents = new ArrayList<>();
+    /** Set once an ad has been clicked. */
+    public boolean clicked;
+
+    public void setClicked(boolean clicked) {
+        this.clicked = clicked;
+    }
+
+    public void reportLoadFailed(String placement, String adId, String adType, String group) {
+        synchronized (pendingEvents) {
+            pendingEvents.add(new LoadFailedEvent(placement, adId, adType, group));
+        }
+    }
+
+    public static class LoadFailedEvent implements AdCallback {
+        public final JSONObject body = new JSONObject();
+
+        public LoadFailedEvent(String placement, String adId, String adType, String group) {
+            try {
+                body.put("placement", placement).put("ad_id", adId).put("ad_type", adType).put("ad_group", group);
+            } catch (JSONException e) {
+                Logger.error("AdStatsReporter", e);
+            }
+        }
+
+        @Override
+        public String getKey() {
+            return "ad_load_failed";
+        }
+
+        @Override
+        public Object getBody() {
+            return body;
+        }
+
+        @Override
+        public void onResult(boolean success, JSONObject response) {
+            Logger.log("AdStatsReporter", "load failure report ", success ? "sent: " : "failed: ", body);
+        }
+    }
+
+    public static class Holder {
+        public static final AdStatsReporter INSTANCE = new AdStatsReporter();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A full-screen video ad.
+ */
+public class FullScreenVideoAdWrapper extends AdAd {
+    public FullScreenVideoAdWrapper(String mark) {
+        super(mark);
+    }
+}
