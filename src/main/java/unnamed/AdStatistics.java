@@ -30,6 +30,10 @@ public class AdStatistics {
         onEvent(category, action);
     }
 
+    public void report(String category, String action) {
+        onEvent(category, action);
+    }
+
     /**
      * Builds the event's params and hands them to the stat config's uploader when its filter lets
      * them through. Before a stat config is applied the event is only logged.
