@@ -37,6 +37,9 @@ import com.google.gson.JsonIOException;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -740,19 +743,19 @@ public class AdManager {
         }
     }
 
-    public static JsonElement parseJson(JsonTokenReader reader) throws JsonParseException {
+    public static JsonElement parseJson(JsonReader reader) throws JsonParseException {
         // an EOF before the first token means an empty document
         boolean isEmpty = true;
         try {
             reader.peek();
             isEmpty = false;
-            return JsonAdapters.JSON_ELEMENT.read(reader);
+            return TypeAdapters.JSON_ELEMENT.read(reader);
         } catch (EOFException e) {
             if (!isEmpty) {
                 throw new JsonSyntaxException(e);
             }
             return JsonNull.INSTANCE;
-        } catch (MalformedJsonInputException e) {
+        } catch (MalformedJsonException e) {
             throw new JsonSyntaxException(e);
         } catch (IOException e) {
             throw new JsonIOException(e);

@@ -32,8 +32,8 @@ public class SplashAdLayout {
         // Integer multiply, then float divide. A 1080-pixel short side gives width 324 and height
         // 5184 / 9 = 576.
         adHeight = Math.round(adWidth * 16 / 9.0F);
-        paddingPx = AdManager.dpToPx(context, 6);
-        closeButtonSizePx = AdManager.dpToPx(context, 100);
+        paddingPx = AdManager.dp2px(context, 6);
+        closeButtonSizePx = AdManager.dp2px(context, 100);
         mode = 1;
         timeoutMillis = 300;
     }

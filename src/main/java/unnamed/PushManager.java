@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.umeng.message.UmengPushAgent;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * The push client. init and register set up Umeng push (click handler, device token, alias) and
+ * the system push service, which AdManager's registerPush, sendStatistics and handlePushIntent
+ * reach by intent through Holder.INSTANCE. One callback serves both.
+ */
+public class PushManager {
+    public static final String MCS_ACTION = "mcs.intent.action.PUSH_SERVICE";
+    /** The push service's package where the package manager names none. */
+    public static final String MCS_PACKAGE = "com.mcs.push";
+
+    public static PushCallback callback;
+
+    public Context context;
+    public String appKey;
+    public String appSecret;
+    /** Per command, its calls in the current second. */
+    public final Map<Integer, CallLimit> commandLimits = new HashMap<>();
+
+    public static void init(PushCallbackImpl pushCallback) {
+        Context context = AppContextHolder.context;
+        callback = pushCallback;
+        AdManager.initPush(context, AppContextHolder.appInfo.appLogEnabled);
+        UmengPushAgent.getInstance(context).setNotificationClickHandler(new PushClickHandler());
+    }
+
+    public static void register(PushCallbackImpl pushCallback) {
+        Context context = AppContextHolder.context;
+        UmengPushAgent agent = UmengPushAgent.getInstance(context);
+        Logger.log("UmengPush", "device token: ", agent.register());
+        agent.addAlias(DeviceIds.getUserId(), "user_id", new UmengAliasCallback());
+        PushManager manager = Holder.INSTANCE;
+        AdManager.registerPush(context, manager.appKey, manager.appSecret, pushCallback);
+    }
+
+    public void attach(Context context) {
+        if (this.context == null) {
+            this.context = context.getApplicationContext();
+        }
+    }
+
+    public boolean isSupportPush(Context context) {
+        return AdManager.isPackageInstalled(context, getMcsPackageName(context));
+    }
+
+    public String getMcsAction(Context context) {
+        return MCS_ACTION;
+    }
+
+    /** The package of the service that answers the push action. */
+    public String getMcsPackageName(Context context) {
+        List<ResolveInfo> services = context.getPackageManager().queryIntentServices(new Intent(MCS_ACTION), 0);
+        return services == null || services.isEmpty() ? MCS_PACKAGE : services.get(0).serviceInfo.packageName;
+    }
+
+    public Intent buildIntent(int command, String extra, JSONObject params) {
+        return new Intent(getMcsAction(context)).setPackage(getMcsPackageName(context))
+                .putExtra("type", command)
+                .putExtra("appPackage", context.getPackageName())
+                .putExtra("appKey", appKey)
+                .putExtra("appSecret", appSecret)
+                .putExtra("extra", extra)
+                .putExtra("params", params.toString());
+    }
+
+    public static class Holder {
+        public static final PushManager INSTANCE = new PushManager();
+    }
+}
