@@ -72,6 +72,8 @@ public class AdManager {
     public static String appSecret;
     public static ContentSdkConfig.Entry contentConfig;
     public static String partnerId;
+    /** The ad event handler that the start sets. */
+    public Object handler;
 
     public static void initAdSdk() {
         StringHelper.appendAndLog(new StringBuilder("init ad_sdk ").append(AdManager.platformAppId).append(" ")
@@ -107,7 +109,7 @@ public class AdManager {
             sdkConfig.adapterFactory = null;
             sdkConfig.logEnabled = true;
             serviceLocator.config = sdkConfig;
-            AdAdapterFactory adapterFactory = serviceLocator.config.adapterFactory;
+            AdLoaderProvider adapterFactory = serviceLocator.config.adapterFactory;
             if (adapterFactory != null) {
                 serviceLocator.adapterFactory = adapterFactory;
             }
@@ -504,7 +506,7 @@ public class AdManager {
      * 同步加载全屏插屏广告
      */
     @Nullable
-    public static InterstitialAd fetchAdSync(String adSource, Context context, String cacheKey) {
+    public static InterstitialAdWrapper fetchAdSync(String adSource, Context context, String cacheKey) {
         String adId = ConfigLog.getAdId(cacheKey);
         AdRequest req = new AdRequest(context, null);
         req.priority = 100;
@@ -516,7 +518,7 @@ public class AdManager {
         req.reported = false;
         req.retryCount = 0;
         req.extra = null;
-        InterstitialAd[] wrapperArr = {null};
+        InterstitialAdWrapper[] wrapperArr = {null};
         CountDownLatch countDownLatch = new CountDownLatch(1);
         loadInterstitialFullAd(req, new InterstitialSyncCallback(wrapperArr, countDownLatch));
         try {
@@ -526,7 +528,7 @@ public class AdManager {
         return wrapperArr[0];
     }
 
-    public static void loadSplashAd(AdRequest adRequest, AdLoadCallback<SplashAd> callback) {
+    public static void loadSplashAd(AdRequest adRequest, AdCallback2<SplashAdWrapper> callback) {
         if (!(adRequest.getContext() instanceof Activity)) {
             ConfigLog.log(adRequest.adSource + "加载gromore开屏失败，context must be Activity");
             if (callback != null) {
@@ -568,7 +570,7 @@ public class AdManager {
         );
     }
 
-    public static void loadRewardAd(AdRequest adRequest, AdLoadCallback<RewardAd> callback) {
+    public static void loadRewardAd(AdRequest adRequest, AdCallback2<RewardVideoAdWrapper> callback) {
         if (GMMediationAdSdk.configLoadSuccess()) {
             if (!(adRequest.getContext() instanceof Activity)) {
                 ConfigLog.log(adRequest.adSource + "加载gromore激励视频失败，context must be Activity");
@@ -587,7 +589,7 @@ public class AdManager {
         }
     }
 
-    public static void loadInterstitialFullAd(AdRequest adRequest, AdLoadCallback<InterstitialAd> callback) {
+    public static void loadInterstitialFullAd(AdRequest adRequest, AdCallback2<InterstitialAdWrapper> callback) {
         if (GMMediationAdSdk.configLoadSuccess()) {
             if (!(adRequest.getContext() instanceof Activity)) {
                 ConfigLog.log(adRequest.adSource + "加载gromore插屏失败，context must be Activity");
@@ -606,7 +608,7 @@ public class AdManager {
         }
     }
 
-    public static void loadNativeAd(AdRequest adRequest, AdLoadCallback<BaseAdLoader> callback) {
+    public static void loadNativeAd(AdRequest adRequest, AdCallback2<BaseAdLoader> callback) {
         if (GMMediationAdSdk.configLoadSuccess()) {
             logTryEvent(adRequest.adType);
             ConfigLog.log(adRequest.adSource + ": " + adRequest.adType + " try, id = " + adRequest.adId);
@@ -617,7 +619,7 @@ public class AdManager {
             nativeAd.loadAd(gmAdSlotFeed, new NativeLoadListener(adRequest, callback));
         } else {
             ConfigLog.log(adRequest.adSource + ": 加载gromore信息流，没有配置，先加载配置");
-            GMMediationAdSdk.registerConfigCallback(new NativeConfigCallback(adRequest, callback));
+            GMMediationAdSdk.registerConfigCallback(new FeedConfigLoadListener(adRequest, callback));
         }
     }
 
@@ -854,5 +856,9 @@ public class AdManager {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static class AdManagerHolder {
+        public static final AdManager instance = new AdManager();
     }
 }

@@ -34,6 +34,7 @@ public class AppContextHolder {
         ContextHolder.context = app;
         AppGlobals.appContext = app;
         App.context = app;
+        CommonConfig.shieldContext = app;
 
         AppInfo info = new AppInfo();
         info.packageName = app.getPackageName();
