@@ -26,6 +26,14 @@ public class AdRequest {
     public boolean bidding;
     public int expressWidth;
     public int size;
+    /** The caller's scene, under which GroMore loads are logged and cached (AdManager). */
+    public String adSource;
+    public int priority;
+    public int width;
+    public boolean cached;
+    public boolean reported;
+    public int retryCount;
+    public Object extra;
 
     /**
      * A request for the unit, or a blank one when unit is null.

@@ -14,9 +14,42 @@ public class AdStatsReporter {
     public final List<AdCallback> pendingEvents = new ArrayList<>();
     /** Set once an ad has been clicked. */
     public boolean clicked;
+    /** The ad settings; none until they are set. */
+    public AdConfig adConfig;
+    /** When off, no pending events are reported. */
+    public boolean enabled = true;
 
     public void setClicked(boolean clicked) {
         this.clicked = clicked;
+    }
+
+    /**
+     * The pending events (none while clickedOnly and no ad was clicked); they stay pending when
+     * keep is set.
+     */
+    public List<AdCallback> collectEvents(boolean keep, boolean clickedOnly) {
+        synchronized (pendingEvents) {
+            if (clickedOnly && !clicked) {
+                return new ArrayList<>();
+            }
+            List<AdCallback> events = new ArrayList<>(pendingEvents);
+            if (!keep) {
+                pendingEvents.clear();
+            }
+            return events;
+        }
+    }
+
+    public long getCacheTime() {
+        return adConfig == null ? 0L : adConfig.cacheTime;
+    }
+
+    public long getSplashCacheTime() {
+        return adConfig == null ? 0L : adConfig.splashCacheTime;
+    }
+
+    public boolean isCacheEnabled() {
+        return adConfig != null && adConfig.cacheEnabled;
     }
 
     public void reportLoadFailed(String placement, String adId, String adType, String group) {

@@ -6,15 +6,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 /**
- * A native express ad from TT or Baidu: a view made by the network, shown over the activity.
+ * A native express ad from TT, Baidu or GroMore: a view made by the network, shown over the activity.
  */
 public class ExpressResponseAd extends BaseAdLoader {
 
     public ExpressResponseAd(TTNativeExpressAd ad, String adType) {
         super(AdCacheCallback.toLabel(AdLoaderProvider.SDK_TT));
+        this.ad = ad;
+        this.adType = adType;
+    }
+
+    public ExpressResponseAd(GMNativeAd ad, String adType) {
+        super("gm");
         this.ad = ad;
         this.adType = adType;
     }
@@ -48,6 +55,9 @@ public class ExpressResponseAd extends BaseAdLoader {
         }
         if (ad instanceof ExpressResponse) {
             return ((ExpressResponse) ad).getExpressAdView();
+        }
+        if (ad instanceof GMNativeAd) {
+            return ((GMNativeAd) ad).getExpressView();
         }
         return null;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 /**
  * The ad services shared by the loaders.
  */
@@ -7,6 +10,23 @@ public class ServiceLocator {
     /** reporter and eventReporter are one: both report to the app's analytics. */
     public final AdStatistics reporter = AdStatistics.getInstance();
     public final AdStatistics eventReporter = reporter;
+    /** The set-up AdManager.initAdSdk hands over. */
+    public AdSdkConfig config;
+    public AdLoaderProvider adapterFactory = new AdLoaderProvider();
+    /** The ad sources (networks) that initAdSdk registered. */
+    public final Set<Integer> adSources = new LinkedHashSet<>();
+
+    public void registerAdSource(int source) {
+        adSources.add(source);
+    }
+
+    /** The width of a feed ad: the config's feed width, else its screen width, in dp. */
+    public int getAdWidth(String adType) {
+        if (config == null) {
+            return AppUtils.getScreenWidthDp(App.context);
+        }
+        return "feed".equals(adType) ? config.feedWidth : config.screenWidth;
+    }
 
     /**
      * Readies the network of the unit before a load. The stand-in networks need no set-up.
@@ -17,7 +37,7 @@ public class ServiceLocator {
 
     /** Loads a feed ad through the unit's network as a native express ad. */
     public void loadFeed(AdRequest request, AdCallback2<BaseAdLoader> callback) {
-        new AdLoaderProvider().getLoader(request.adUnitId).loadNative(request, callback);
+        adapterFactory.getLoader(request.adUnitId).loadNative(request, callback);
     }
 
     public static class Holder {

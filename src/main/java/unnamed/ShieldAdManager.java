@@ -11,6 +11,7 @@ public class ShieldAdManager {
     public static final ShieldAdManager INSTANCE = new ShieldAdManager();
 
     public final Object lock = new Object();
+    public String host;
     public List<ShieldComponent> components = Collections.emptyList();
     public ShieldConfig shieldConfig;
     public ShieldAdResult result;

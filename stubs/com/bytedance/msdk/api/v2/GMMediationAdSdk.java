@@ -1,7 +1,7 @@
 /*
- * Stand-in for GroMore's mediation SDK entry: initialize loads the mediation config (here on the
- * main thread's next turn, with no network) when an app id is given, then tells every registered
- * config callback.
+ * Stand-in for GroMore's mediation SDK entry: initialize (re)loads the mediation config (here on
+ * the main thread's next turn, with no network) when an app id is given, then tells every
+ * registered config callback.
  */
 package com.bytedance.msdk.api.v2;
 
@@ -18,6 +18,7 @@ public class GMMediationAdSdk {
     private static volatile boolean configLoaded;
 
     public static void initialize(Context context, final GMAdConfig adConfig) {
+        configLoaded = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,0 +1,124 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdManagerTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).get();
+        AdManager.initConstants();
+        ConfigLog.initialized = false;
+        AdStatsReporter.Holder.INSTANCE.pendingEvents.clear();
+    }
+
+    private static AdRequest request(Context context, String adType) {
+        AdRequest request = new AdRequest(context, null);
+        request.adSource = "test";
+        request.adType = adType;
+        request.adId = ConfigLog.getAdId(adType);
+        return request;
+    }
+
+    @Test
+    public void initAdSdkSetsUpGroMoreThenLoadsWaitingAdsAndShields() throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.cheat";
+        shadowOf(activity.getPackageManager()).installPackage(info);
+        Analytics.putString("com.talrobex.ad.shield.shieldadmanager.json", "[\"com.example.cheat\"]", null);
+        ShieldAdManager shield = ShieldAdManager.INSTANCE;
+        shield.result = null;
+        AdManager.initAdSdk();
+        assertEquals("YOUR_GROMORE_APP_ID", ServiceLocator.Holder.INSTANCE.config.appId);
+        assertEquals(7875002876L, AdManager.contentConfig.contentId);
+
+        final RewardVideoAdWrapper[] loaded = {null};
+        AdManager.loadRewardAd(request(activity, "reward_video"), new AdCallback2<RewardVideoAdWrapper>() {
+            @Override
+            public void onSuccess(RewardVideoAdWrapper ad) {
+                loaded[0] = ad;
+            }
+        });
+        assertNull(loaded[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(GMMediationAdSdk.configLoadSuccess());
+        assertTrue(loaded[0].ad instanceof GMRewardAd);
+
+        synchronized (shield.lock) {
+            if (shield.result == null) {
+                shield.lock.wait(5000);
+            }
+        }
+        assertEquals("installed: com.example.cheat", shield.result.reason);
+    }
+
+    @Test
+    public void preloadCachesFetchWaitsAndFailuresAreReported() {
+        AdManager.initAdSdk();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdStatsReporter.Holder.INSTANCE.adConfig = new AdConfig();
+        AdManager.preloadAd("home", "feed", activity, true);
+        assertTrue(AdCache.Holder.INSTANCE.contains("feed"));
+        assertTrue(AdManager.fetchAdSync("home", activity, "interstitial").ad != null);
+
+        final String[] error = {null};
+        AdManager.loadSplashAd(request(RuntimeEnvironment.getApplication(), "splash"), new AdCallback2<SplashAdWrapper>() {
+            @Override
+            public void onFail(int code, String message) {
+                error[0] = message;
+            }
+        });
+        assertEquals("context must be Activity", error[0]);
+
+        ConfigLog.adIdMap.put("interstitial", "");
+        assertNull(AdManager.fetchAdSync("home", activity, "interstitial"));
+        assertEquals(1, AdStatsReporter.Holder.INSTANCE.pendingEvents.size());
+        AdManager.reportPendingEvents();
+        assertTrue(AdStatsReporter.Holder.INSTANCE.pendingEvents.isEmpty());
+    }
+
+    @Test
+    public void zeroCpmShareIsTooHighPastTheThreshold() {
+        AdConfig config = new AdConfig();
+        config.zeroCpmThreshold = 0.2;
+        AdStatsReporter.Holder.INSTANCE.adConfig = config;
+        Analytics.putInt("sp_key_show_all_ad_time", 10, null);
+        Analytics.putInt("sp_key_show_zero_cpm_ad_time", 10, null);
+        assertFalse(AdManager.isZeroCpmTooHigh());
+        Analytics.putInt("sp_key_show_all_ad_time", 20, null);
+        assertTrue(AdManager.isZeroCpmTooHigh());
+        config.zeroCpmThreshold = 0.5;
+        assertFalse(AdManager.isZeroCpmTooHigh());
+    }
+
+    @Test
+    public void splashAdLayoutSizesFromTheScreen() {
+        // The default screen is 320 x 470 px: 30% of 320 wide, 16:9 high.
+        SplashAdLayout layout = SplashAdLayout.Holder.instance;
+        assertEquals(96, layout.adWidth);
+        assertEquals(171, layout.adHeight);
+        assertEquals(6, layout.paddingPx);
+    }
+}
