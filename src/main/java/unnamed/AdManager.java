@@ -37,6 +37,9 @@ import com.google.gson.JsonIOException;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -69,6 +72,8 @@ public class AdManager {
     public static String appSecret;
     public static ContentSdkConfig.Entry contentConfig;
     public static String partnerId;
+    /** The ad event handler that the start sets. */
+    public Object handler;
 
     public static void initAdSdk() {
         StringHelper.appendAndLog(new StringBuilder("init ad_sdk ").append(AdManager.platformAppId).append(" ")
@@ -104,7 +109,7 @@ public class AdManager {
             sdkConfig.adapterFactory = null;
             sdkConfig.logEnabled = true;
             serviceLocator.config = sdkConfig;
-            AdAdapterFactory adapterFactory = serviceLocator.config.adapterFactory;
+            AdLoaderProvider adapterFactory = serviceLocator.config.adapterFactory;
             if (adapterFactory != null) {
                 serviceLocator.adapterFactory = adapterFactory;
             }
@@ -501,7 +506,7 @@ public class AdManager {
      * 同步加载全屏插屏广告
      */
     @Nullable
-    public static InterstitialAd fetchAdSync(String adSource, Context context, String cacheKey) {
+    public static InterstitialAdWrapper fetchAdSync(String adSource, Context context, String cacheKey) {
         String adId = ConfigLog.getAdId(cacheKey);
         AdRequest req = new AdRequest(context, null);
         req.priority = 100;
@@ -513,7 +518,7 @@ public class AdManager {
         req.reported = false;
         req.retryCount = 0;
         req.extra = null;
-        InterstitialAd[] wrapperArr = {null};
+        InterstitialAdWrapper[] wrapperArr = {null};
         CountDownLatch countDownLatch = new CountDownLatch(1);
         loadInterstitialFullAd(req, new InterstitialSyncCallback(wrapperArr, countDownLatch));
         try {
@@ -523,7 +528,7 @@ public class AdManager {
         return wrapperArr[0];
     }
 
-    public static void loadSplashAd(AdRequest adRequest, AdLoadCallback<SplashAd> callback) {
+    public static void loadSplashAd(AdRequest adRequest, AdCallback2<SplashAdWrapper> callback) {
         if (!(adRequest.getContext() instanceof Activity)) {
             ConfigLog.log(adRequest.adSource + "加载gromore开屏失败，context must be Activity");
             if (callback != null) {
@@ -565,7 +570,7 @@ public class AdManager {
         );
     }
 
-    public static void loadRewardAd(AdRequest adRequest, AdLoadCallback<RewardAd> callback) {
+    public static void loadRewardAd(AdRequest adRequest, AdCallback2<RewardVideoAdWrapper> callback) {
         if (GMMediationAdSdk.configLoadSuccess()) {
             if (!(adRequest.getContext() instanceof Activity)) {
                 ConfigLog.log(adRequest.adSource + "加载gromore激励视频失败，context must be Activity");
@@ -584,7 +589,7 @@ public class AdManager {
         }
     }
 
-    public static void loadInterstitialFullAd(AdRequest adRequest, AdLoadCallback<InterstitialAd> callback) {
+    public static void loadInterstitialFullAd(AdRequest adRequest, AdCallback2<InterstitialAdWrapper> callback) {
         if (GMMediationAdSdk.configLoadSuccess()) {
             if (!(adRequest.getContext() instanceof Activity)) {
                 ConfigLog.log(adRequest.adSource + "加载gromore插屏失败，context must be Activity");
@@ -603,7 +608,7 @@ public class AdManager {
         }
     }
 
-    public static void loadNativeAd(AdRequest adRequest, AdLoadCallback<BaseAdLoader> callback) {
+    public static void loadNativeAd(AdRequest adRequest, AdCallback2<BaseAdLoader> callback) {
         if (GMMediationAdSdk.configLoadSuccess()) {
             logTryEvent(adRequest.adType);
             ConfigLog.log(adRequest.adSource + ": " + adRequest.adType + " try, id = " + adRequest.adId);
@@ -614,7 +619,7 @@ public class AdManager {
             nativeAd.loadAd(gmAdSlotFeed, new NativeLoadListener(adRequest, callback));
         } else {
             ConfigLog.log(adRequest.adSource + ": 加载gromore信息流，没有配置，先加载配置");
-            GMMediationAdSdk.registerConfigCallback(new NativeConfigCallback(adRequest, callback));
+            GMMediationAdSdk.registerConfigCallback(new FeedConfigLoadListener(adRequest, callback));
         }
     }
 
@@ -740,19 +745,19 @@ public class AdManager {
         }
     }
 
-    public static JsonElement parseJson(JsonTokenReader reader) throws JsonParseException {
+    public static JsonElement parseJson(JsonReader reader) throws JsonParseException {
         // an EOF before the first token means an empty document
         boolean isEmpty = true;
         try {
             reader.peek();
             isEmpty = false;
-            return JsonAdapters.JSON_ELEMENT.read(reader);
+            return TypeAdapters.JSON_ELEMENT.read(reader);
         } catch (EOFException e) {
             if (!isEmpty) {
                 throw new JsonSyntaxException(e);
             }
             return JsonNull.INSTANCE;
-        } catch (MalformedJsonInputException e) {
+        } catch (MalformedJsonException e) {
             throw new JsonSyntaxException(e);
         } catch (IOException e) {
             throw new JsonIOException(e);
@@ -851,5 +856,9 @@ public class AdManager {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static class AdManagerHolder {
+        public static final AdManager instance = new AdManager();
     }
 }
