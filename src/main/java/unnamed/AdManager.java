@@ -73,7 +73,7 @@ public class AdManager {
     public static ContentSdkConfig.Entry contentConfig;
     public static String partnerId;
     /** The ad event handler that the start sets. */
-    public Object handler;
+    public AdEventHandler handler;
 
     public static void initAdSdk() {
         StringHelper.appendAndLog(new StringBuilder("init ad_sdk ").append(AdManager.platformAppId).append(" ")

@@ -23,6 +23,8 @@ public class PushManager {
     public static final String MCS_PACKAGE = "com.mcs.push";
 
     public static PushCallback callback;
+    /** Set at start-up for the process that push runs in. */
+    public static PushSettings settings;
 
     public Context context;
     public String appKey;

@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One router per process. It takes the events posted on the process's event bus and keeps the last
- * of each kind; processConfig is the process's name.
+ * One router per process. It takes the events posted on the process's event bus (such as a push
+ * registration) and keeps the last of each kind; processConfig is the process's name.
  */
 public class Router {
     private static final Map<String, Router> routers = new HashMap<>();
@@ -39,6 +39,21 @@ public class Router {
             synchronized (router.lastEvents) {
                 router.lastEvents.put(event, data);
             }
+        }
+    }
+
+    /** The push callback of the router's process: a registration goes on its event bus. */
+    public static class PushCallback extends PushCallbackImpl {
+        public final Router router;
+
+        public PushCallback(Router router) {
+            this.router = router;
+        }
+
+        @Override
+        public void onRegister(int code, String registerId) {
+            super.onRegister(code, registerId);
+            EventBusHelper.post("push_register", code);
         }
     }
 }

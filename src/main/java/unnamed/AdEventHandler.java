@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles the ad events of the app's AdManager (AdManager.handler, set at start-up).
+ */
+public class AdEventHandler {
+}
