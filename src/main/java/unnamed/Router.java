@@ -53,7 +53,7 @@ public class Router {
         @Override
         public void onRegister(int code, String registerId) {
             super.onRegister(code, registerId);
-            EventBusHelper.post("push_register", code);
+            EventBusHelper.post("push_register", registerId);
         }
     }
 }
