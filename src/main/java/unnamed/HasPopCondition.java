@@ -10,14 +10,14 @@ public class HasPopCondition extends Condition<Boolean> {
 
   @Override
   public boolean isConditionMet() {
-    // Met when "foreground and trigger activity" equals expectedValue, so false means the two
+    // Met when "foreground and trigger activity" equals value, so false means the two
     // don't both hold.
-    boolean hasPop = (AppUtils.isAppInForeground() && SystemStateUtils.isTriggerActivity()) == expectedValue;
+    boolean hasPop = (AppUtils.isAppInForeground() && SystemStateUtils.isTriggerActivity()) == value;
     return hasPop;
   }
 
   @Override
-  public String getKey() {
+  public String getConditionName() {
     return "has_pop";
   }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The splash privacy view that SystemStateUtils.splashDialog holds until privacy is accepted.
+ */
+public interface SplashPrivacyView {
+}
