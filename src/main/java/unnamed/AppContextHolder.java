@@ -51,6 +51,9 @@ public class AppContextHolder {
         Env.current = info;
         App.appInfo = info;
         AppUtils.trackActivities(app);
+        // The activity stack for SystemStateUtils, and the work side's battery and power services.
+        app.registerActivityLifecycleCallbacks(ActivityStackManager.instance);
+        ServiceManagerHolder.publish();
     }
 
     public static AppInfo getSettings() {

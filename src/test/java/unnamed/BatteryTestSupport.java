@@ -1,0 +1,32 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared set-up for the battery and pop-ad tests. */
+final class BatteryTestSupport {
+    static Application init(String processSuffix) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app);
+        Field name = ProcessNameProvider.class.getDeclaredField("processName");
+        name.setAccessible(true);
+        name.set(null, app.getPackageName() + processSuffix);
+        return app;
+    }
+
+    /** A sticky battery broadcast as the system sends it, delivered to the receivers. */
+    static void sendBattery(int level, int plugged) {
+        Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("level", level).putExtra("scale", 100).putExtra("plugged", plugged)
+                .putExtra("temperature", 325).putExtra("health", 2).putExtra("status", 2).putExtra("voltage", 4000);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
