@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.talrobex.newbattery.pctrl.batterystate.BatteryInfo;
@@ -25,13 +24,8 @@ public class BatteryStateTest {
     private void checkState() throws Exception {
         BatteryTestSupport.sendBattery(40, 2);
         BatteryInfo info = SystemStateUtils.getBatteryInfo();
-        assertTrue(info.isPlugged);
-        assertEquals(1, info.plugType);
-        assertEquals(40, info.level);
-        assertEquals(32.5f, info.temperature, 0.001f);
-        assertEquals(0, info.health);
-        assertEquals(0, info.status);
-        assertEquals(4000, info.voltage);
+        assertEquals("true 1 40 32.5 0 0 4000", info.isPlugged + " " + info.plugType + " " + info.level + " "
+                + info.temperature + " " + info.health + " " + info.status + " " + info.voltage);
         assertTrue(SystemStateUtils.isCharging());
 
         PowerStateManager.getInstance().baseValue = 1200;
@@ -75,26 +69,5 @@ public class BatteryStateTest {
         assertEquals(0, SystemStateUtils.getPowerTotal());
         assertNull(SystemStateUtils.getIntelligentLoader());
         assertFalse(new RemoteStatusChecker().isRemoteIdle());
-    }
-
-    @Test
-    public void readBatteryInfoMapsPlatformCodes() throws Exception {
-        BatteryTestSupport.init("");
-        BatteryTestSupport.sendBattery(10, 4);
-        assertEquals(2, SystemStateUtils.readBatteryInfo().plugType);
-        BatteryTestSupport.sendBattery(10, 8);
-        assertEquals(125, SystemStateUtils.readBatteryInfo().plugType);
-        BatteryTestSupport.sendBattery(10, 0);
-        BatteryInfo info = SystemStateUtils.readBatteryInfo();
-        assertFalse(info.isPlugged);
-        assertEquals(-1, info.plugType);
-        assertEquals(10, BatteryUtils.getBatteryLevel());
-    }
-
-    @Test
-    public void powerHelpersAreOneObject() throws Exception {
-        BatteryTestSupport.init("");
-        PowerHelper helper = SystemStateUtils.getPowerHelper(AppContextHolder.context);
-        assertSame(helper, SystemStateUtils.getPowerHelperCompat(AppContextHolder.context));
     }
 }

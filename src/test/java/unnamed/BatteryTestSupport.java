@@ -15,6 +15,8 @@ final class BatteryTestSupport {
     static Application init(String processSuffix) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
+        // Prefs caches its preferences for the process, so they outlive a test's application.
+        PreferenceHelper.getInstance().edit().clear().commit();
         Field name = ProcessNameProvider.class.getDeclaredField("processName");
         name.setAccessible(true);
         name.set(null, app.getPackageName() + processSuffix);

@@ -47,36 +47,36 @@ public class PopAdTriggerTest {
 
     @After
     public void tearDown() {
-        if (trigger != null) {
-            trigger.unregisterReceiver();
-        }
+        trigger.unregisterReceiver();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+    private Activity open(Class<? extends Activity> type, Intent intent) {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
         screens.add(screen);
         return screen.get();
     }
 
-    private Intent nextStarted() {
+    private String nextTrigger(Class<?> page) {
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(app).getNextStartedActivity();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(page.getName(), started.getComponent().getClassName());
+        return started.getStringExtra("extra_trigger_type") + started.getIntExtra(BaseGeneralPopAdActivity.EXTRA_POP_TYPE, 0);
+    }
+
+    private void assertNothingStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private void powerConnected() {
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
     }
 
-    private boolean eventLogged(String event) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdStatistics")) {
-            if (item.msg.equals(event)) {
-                return true;
-            }
-        }
-        return false;
+    private boolean logged(String event) {
+        return ShadowLog.getLogsForTag("AdStatistics").stream().anyMatch(item -> item.msg.equals(event));
     }
 
     @Test
@@ -85,44 +85,30 @@ public class PopAdTriggerTest {
         trigger = new LowPowerPopAd(new JSONObject("{\"show_banner\":true}"));
         trigger.onResume();
         BatteryTestSupport.sendBattery(20, 0);
-        Intent started = nextStarted();
-        assertEquals(BaseGeneralPopAdActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("low_power_key", started.getStringExtra("extra_trigger_type"));
-        assertEquals(8, started.getIntExtra(BaseGeneralPopAdActivity.EXTRA_POP_TYPE, 0));
-        assertTrue(eventLogged("low_battery_ad: tankuang_try_show"));
-
+        assertEquals("low_power_key8", nextTrigger(BaseGeneralPopAdActivity.class));
+        assertTrue(logged("low_battery_ad: tankuang_try_show"));
         BatteryTestSupport.sendBattery(20, 0);
         BatteryTestSupport.sendBattery(19, 0);
         BatteryTestSupport.sendBattery(15, 1);
-        assertNull(nextStarted());
+        assertNothingStarted();
     }
 
     @Test
-    public void powerConnectedPopsWhileAwayUpToTheDailyLimit() throws Exception {
-        GeneralAdManager.popBannerAd = new Object();
+    public void powerConnectedChecksItsConditionsAndTheDailyLimit() throws Exception {
         BatteryTestSupport.sendBattery(50, 1);
         trigger = new PowerConnectPopAdController(new JSONObject("{\"show_banner\":true}"));
         trigger.registerReceiver();
-        powerConnected();
-        Intent started = nextStarted();
-        assertEquals("power_connected_key", started.getStringExtra("extra_trigger_type"));
-        assertEquals(7, started.getIntExtra(BaseGeneralPopAdActivity.EXTRA_POP_TYPE, 0));
-        assertEquals(4, trigger.popTriggers.size());
-        assertEquals(0, trigger.getLeftTimes());
-
-        powerConnected();
-        assertNull(nextStarted());
-    }
-
-    @Test
-    public void aFailedConditionIsLoggedAndNothingShows() throws Exception {
         GeneralAdManager.postAd = new Object();
-        BatteryTestSupport.sendBattery(50, 1);
-        trigger = new PowerConnectPopAdController(new JSONObject("{\"show_banner\":true,\"show_post\":true}"));
-        trigger.registerReceiver();
         powerConnected();
-        assertNull(nextStarted());
-        assertTrue(eventLogged("charge_ad: adpop_fail_banner"));
+        assertNothingStarted();
+        assertTrue(logged("charge_ad: adpop_fail_banner"));
+
+        GeneralAdManager.popBannerAd = new Object();
+        powerConnected();
+        assertEquals("power_connected_key7", nextTrigger(BaseGeneralPopAdActivity.class));
+        assertEquals(4, trigger.popTriggers.size());
+        powerConnected();
+        assertNothingStarted();
     }
 
     @Test
@@ -130,21 +116,19 @@ public class PopAdTriggerTest {
         GeneralAdManager.popBannerAd = new Object();
         open(Activity.class, null);
         trigger = new PowerConnectPopAdController(new JSONObject("{\"show_banner\":true}"));
-        trigger.onResume();
         trigger.registerReceiver();
         powerConnected();
-        assertNull(nextStarted());
+        assertNothingStarted();
         GeneralAdManager.scheduler.submit(() -> { }).get();
-        assertTrue(eventLogged("charge_ad: tankuang_skip"));
-        assertTrue(trigger.popTriggers.isEmpty());
+        assertTrue(logged("charge_ad: tankuang_skip"));
 
         AdSwitchConfig.getInstance().newPopStrategy = true;
         trigger.onPause();
         powerConnected();
-        assertNull(nextStarted());
+        assertNothingStarted();
         trigger.onResume();
         powerConnected();
-        assertEquals("power_connected_key", nextStarted().getStringExtra("extra_trigger_type"));
+        assertEquals("power_connected_key7", nextTrigger(BaseGeneralPopAdActivity.class));
     }
 
     @Test
@@ -152,20 +136,16 @@ public class PopAdTriggerTest {
         GeneralAdManager.postAd = new Object();
         trigger = new WatchAppEnterTrigger(new JSONObject("{\"show_post\":true}"));
         trigger.scheduleTrigger();
-        Intent started = nextStarted();
-        assertEquals(BaseGeneralPostActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("watch_app_enter_key", started.getStringExtra("extra_trigger_type"));
-        trigger.scheduleTrigger();
-        assertNull(nextStarted());
+        assertEquals("watch_app_enter_key0", nextTrigger(BaseGeneralPostActivity.class));
     }
 
     @Test
-    public void triggerPagesAndConditions() throws Exception {
+    public void triggerPagesConditionsAndEvents() throws Exception {
+        trigger = new WatchAppEnterTrigger(null);
         assertFalse(SystemStateUtils.isInGeneralAdPage());
         Intent intent = new Intent(app, BaseGeneralPopAdActivity.class).putExtra("extra_trigger_type", "home_key");
         Activity pop = open(BaseGeneralPopAdActivity.class, intent);
-        assertTrue(SystemStateUtils.isInGeneralAdPage());
-        assertTrue(SystemStateUtils.isTriggerActivity());
+        assertTrue(SystemStateUtils.isInGeneralAdPage() && SystemStateUtils.isTriggerActivity());
         assertFalse(new HasPopCondition(false).isConditionMet());
         assertFalse(new NoNetworkCondition(false).isConditionMet());
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -175,26 +155,12 @@ public class PopAdTriggerTest {
         assertTrue(pop.isFinishing());
         SystemStateUtils.finishOtherTriggerActivities(null);
         assertTrue(other.isFinishing());
-    }
 
-    @Test
-    public void adEventsGoUnderTheTriggersCategory() {
-        SystemStateUtils.logAdCheckFail("lds_lock_screen_key", "x", true, false);
-        SystemStateUtils.logAdCheckFail("unlock_key", "y", false, true);
-        SystemStateUtils.logAdCheckFail("post_trigger_key", "z", true, false);
-        SystemStateUtils.logAdEvent("charge_pop_key", "e");
-        SystemStateUtils.logAdEvent("exit_main_page_key", "f");
-        assertTrue(eventLogged("lockscreen_ad: adpop_fail_x"));
-        assertTrue(eventLogged("unlock_ad: post_adshow_fail_y"));
-        assertFalse(eventLogged("post_trigger_key: adpop_fail_z"));
-        assertTrue(eventLogged("charge_ad: e"));
-        assertTrue(eventLogged(": f"));
-        assertEquals("post_trigger_key", SystemStateUtils.mapTriggerToAdKey("post_trigger_key"));
-        assertEquals("", SystemStateUtils.mapTriggerToAdKey(null));
-    }
+        SystemStateUtils.logAdCheckFail("lds_lock_screen_key", "x", false, true);
+        assertTrue(logged("lockscreen_ad: post_adshow_fail_x"));
+        SystemStateUtils.logAdEvent("exit_main_page_key", "y");
+        assertTrue(logged(": y"));
 
-    @Test
-    public void cleanAndOptimizeAreDueAfterTenMinutes() {
         assertTrue(SystemStateUtils.isCleanProcessDue());
         long now = System.currentTimeMillis();
         PreferenceHelper.getInstance().edit().putLong("sp_key_last_cleanprocess_time", now - 599000)

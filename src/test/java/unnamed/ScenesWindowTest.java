@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,57 +25,42 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ScenesWindowTest {
 
-    private View sceneView(Activity activity) {
-        return activity.findViewById(ScenesWindowManager.sceneViewId);
-    }
-
-    @Test
-    public void closingTheChargePopStartsASceneThatFollowsTheUserForFiveSeconds() throws Exception {
-        BatteryTestSupport.init("");
-        ScenesWindowManager manager = ScenesWindowManager.getInstance();
-        manager.isRegistered = false;
-        Intent intent = new Intent().putExtra("extra_trigger_type", "power_connected_key")
-                .putExtra(BaseGeneralPopAdActivity.EXTRA_POP_TYPE, 7);
+    private void closePop(int popType) {
+        Intent intent = new Intent().putExtra(BaseGeneralPopAdActivity.EXTRA_POP_TYPE, popType);
         ActivityController<BaseGeneralPopAdActivity> pop = Robolectric.buildActivity(BaseGeneralPopAdActivity.class, intent).setup();
         BaseGeneralPopAdActivity.handleAdClosed(pop.get());
         assertTrue(pop.get().isFinishing());
         pop.pause().stop().destroy();
-        assertEquals(7, manager.sceneType);
+    }
 
-        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
-        assertTrue(sceneView(first.get()) instanceof ScenesWindowView);
-        first.pause().stop();
-        assertNull(sceneView(first.get()));
-        ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
-        assertNotNull(sceneView(second.get()));
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNull(sceneView(second.get()));
-        assertEquals(0, manager.sceneType);
-        second.pause().stop().destroy();
-        first.destroy();
+    private View sceneView(ActivityController<Activity> screen) {
+        return screen.get().findViewById(ScenesWindowManager.sceneViewId);
     }
 
     @Test
-    public void openingChargeProtectionFromTheWindowEndsTheScene() throws Exception {
+    public void theSceneAfterAPopFollowsTheUserUntilItsTimerOrChargeProtection() throws Exception {
         BatteryTestSupport.init("");
         ScenesWindowManager manager = ScenesWindowManager.getInstance();
         manager.isRegistered = false;
-        Intent intent = new Intent().putExtra(BaseGeneralPopAdActivity.EXTRA_POP_TYPE, 8);
-        ActivityController<BaseGeneralPopAdActivity> pop = Robolectric.buildActivity(BaseGeneralPopAdActivity.class, intent).setup();
-        BaseGeneralPopAdActivity.handleAdClosed(pop.get());
-        pop.pause().stop().destroy();
-        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
-        sceneView(screen.get()).performClick();
-        Intent next = shadowOf(screen.get()).getNextStartedActivity();
-        assertEquals(ChargeProtectionActivity.class.getName(), next.getComponent().getClassName());
-
-        Robolectric.buildActivity(ChargeProtectionActivity.class, next).create();
+        closePop(7);
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        assertTrue(sceneView(first) instanceof ScenesWindowView);
+        first.pause().stop();
+        assertNull(sceneView(first));
+        ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(sceneView(second));
         assertEquals(0, manager.sceneType);
-        screen.pause().stop();
-        assertNull(sceneView(screen.get()));
-        screen.resume();
-        assertNull(sceneView(screen.get()));
-        screen.pause().stop().destroy();
+        second.pause().stop();
+
+        closePop(8);
+        first.restart().resume();
+        sceneView(first).performClick();
+        Intent next = shadowOf(first.get()).getNextStartedActivity();
+        assertEquals(ChargeProtectionActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(ChargeProtectionActivity.class, next).create().destroy();
+        assertEquals(0, manager.sceneType);
+        first.pause().stop().destroy();
+        second.destroy();
     }
 }

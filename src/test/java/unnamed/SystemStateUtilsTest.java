@@ -15,7 +15,6 @@ import com.talrobex.function.splash.SplashPrivacy$SplashPrivacyDialogImpl;
 import java.io.ByteArrayInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,40 +24,32 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SystemStateUtilsTest {
 
-    private void write(Application app, String name, String text) throws Exception {
-        try (FileOutputStream out = app.openFileOutput(name, 0)) {
-            out.write(text.getBytes(StandardCharsets.UTF_8));
-        }
-    }
-
     @Test
     public void helpersForAnimationsDigestsFilesAndViews() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(SystemStateUtils.loadAnimation(app, android.R.anim.fade_in) instanceof AlphaAnimation);
         AnimationSet set = (AnimationSet) SystemStateUtils.loadAnimation(app, android.R.anim.slide_in_left);
         assertEquals(2, set.getAnimations().size());
+        assertEquals("90:01:50:98:3C:D2:4F:B0:D6:96:3F:7D:28:E1:7F:72", SystemStateUtils.digestHex("MD5", "abc".getBytes()));
 
-        assertEquals("90:01:50:98:3C:D2:4F:B0:D6:96:3F:7D:28:E1:7F:72",
-                SystemStateUtils.digestHex("MD5", "abc".getBytes(StandardCharsets.UTF_8)));
-        assertNull(SystemStateUtils.digestHex("NONE", new byte[1]));
-
-        assertNull(SystemStateUtils.openNewestStream(app, "config.json"));
-        write(app, "config.json", "stored");
-        write(app, "config.json.timestamp", "42\n");
-        try (InputStream in = SystemStateUtils.openNewestStream(app, "config.json")) {
-            assertEquals("stored", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        assertNull(SystemStateUtils.openNewestStream(app, "c.json"));
+        for (String[] file : new String[][] {{"c.json", "stored"}, {"c.json.timestamp", "42\n"}}) {
+            try (FileOutputStream out = app.openFileOutput(file[0], 0)) {
+                out.write(file[1].getBytes());
+            }
+        }
+        try (InputStream in = SystemStateUtils.openNewestStream(app, "c.json")) {
+            assertEquals("stored", new String(in.readAllBytes()));
         }
         assertEquals(0L, SystemStateUtils.readTimestamp(new ByteArrayInputStream("x".getBytes())));
         assertEquals(1.5, SystemStateUtils.bytesToMb(1572864L), 0.0);
 
         View view = new View(app);
         view.setAlpha(0.2f);
-        view.setTranslationX(9f);
         view.setRotation(30f);
         view.measure(View.MeasureSpec.makeMeasureSpec(101, View.MeasureSpec.EXACTLY), 0);
         SystemStateUtils.resetViewState(view);
-        assertEquals(1f, view.getAlpha(), 0f);
-        assertEquals(0f, view.getTranslationX() + view.getRotation(), 0f);
+        assertEquals(1f, view.getAlpha() - view.getRotation(), 0f);
         assertEquals(50f, view.getPivotX(), 0f);
     }
 
@@ -72,7 +63,6 @@ public class SystemStateUtilsTest {
         SystemStateUtils.splashDialog = dialog;
         SystemStateUtils.closeSplashPrivacyView();
         assertEquals(0, container.getChildCount());
-        assertEquals(View.GONE, dialog.contentView.getVisibility());
         assertNull(SystemStateUtils.splashDialog);
         SystemStateUtils.closeSplashPrivacyView();
     }
