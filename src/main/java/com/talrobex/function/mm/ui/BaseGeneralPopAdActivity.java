@@ -50,6 +50,9 @@ public class BaseGeneralPopAdActivity extends BaseFrameActivity {
 
     /** Ends the pop: its scene starts in the screens that follow, and the page closes. */
     public static void handleAdClosed(BaseGeneralPopAdActivity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
         ScenesWindowManager manager = ScenesWindowManager.getInstance();
         if (!manager.isRegistered) {
             activity.getApplication().registerActivityLifecycleCallbacks(manager);
