@@ -2,10 +2,12 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
 import org.robolectric.RuntimeEnvironment;
@@ -15,12 +17,19 @@ final class BatteryTestSupport {
     static Application init(String processSuffix) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
-        // Prefs caches its preferences for the process, so they outlive a test's application.
+        // Preferences, started screens and the process name are kept for the process, so they
+        // outlive a test's application.
         PreferenceHelper.getInstance().edit().clear().commit();
-        Field name = ProcessNameProvider.class.getDeclaredField("processName");
-        name.setAccessible(true);
-        name.set(null, app.getPackageName() + processSuffix);
+        set(AppUtils.class, "startedActivities", 0);
+        set(AppUtils.class, "currentActivity", new WeakReference<Activity>(null));
+        set(ProcessNameProvider.class, "processName", app.getPackageName() + processSuffix);
         return app;
+    }
+
+    private static void set(Class<?> type, String field, Object value) throws Exception {
+        Field declared = type.getDeclaredField(field);
+        declared.setAccessible(true);
+        declared.set(null, value);
     }
 
     /** A sticky battery broadcast as the system sends it, delivered to the receivers. */
