@@ -5,10 +5,17 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONObject;
 
 /**
- * The client's mid-end settings; ipInfo holds the addresses that the IP lookups find.
+ * The client's settings. Mid-end: ipInfo holds the addresses that the IP lookups find. Ads: the
+ * share of zero-price ads above which AdManager.isZeroCpmTooHigh says so, preloading and caching.
  */
 public class AdConfig {
     public final IpInfo ipInfo = new IpInfo();
+    public double zeroCpmThreshold;
+    public boolean preloadEnabled;
+    public boolean cacheEnabled = true;
+    /** How long a cached ad stays usable, in milliseconds; 0 turns caching off. */
+    public long cacheTime = 30 * 60 * 1000L;
+    public long splashCacheTime = 30 * 60 * 1000L;
 
     /**
      * Looks up one of the device's addresses: the secondary (IPv6) host or the primary (IPv4) one.
