@@ -55,6 +55,9 @@ public class AppContextHolder {
         Env.current = info;
         App.appInfo = info;
         AppUtils.trackActivities(app);
+        // The activity stack for SystemStateUtils, and the work side's battery and power services.
+        app.registerActivityLifecycleCallbacks(ActivityStackManager.instance);
+        ServiceManagerHolder.publish();
     }
 
     /** Main process only: the first run stores the install time that the event tracker reads. */
