@@ -55,8 +55,7 @@ public class AppContextHolder {
         Env.current = info;
         App.appInfo = info;
         AppUtils.trackActivities(app);
-        // The activity stack for SystemStateUtils, and the work side's battery and power services.
-        app.registerActivityLifecycleCallbacks(ActivityStackManager.instance);
+        // The work side's battery and power services.
         ServiceManagerHolder.publish();
     }
 

@@ -17,6 +17,8 @@ final class BatteryTestSupport {
     static Application init(String processSuffix) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
+        // As start-up registers it once privacy is granted.
+        app.registerActivityLifecycleCallbacks(ActivityStackManager.instance);
         // Preferences, started screens and the process name are kept for the process, so they
         // outlive a test's application.
         PreferenceHelper.getInstance().edit().clear().commit();
