@@ -24,7 +24,7 @@ public class FunctionGuideClickListener implements View.OnClickListener {
         // Every branch first logs a stats click event for its guide type.
         switch (act.guideType) {
             case 10001:
-                StatsReporter.getInstance().onEvent("function_guide", "android8_click");
+                AdStatistics.getInstance().onEvent("function_guide", "android8_click");
                 if (AppUtils.isUsageAccessSettingsAvailable(act)) {
                     try {
                         Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
@@ -42,7 +42,7 @@ public class FunctionGuideClickListener implements View.OnClickListener {
                 }
                 break;
             case 10002:
-                StatsReporter.getInstance().onEvent("function_guide", "cooling_click");
+                AdStatistics.getInstance().onEvent("function_guide", "cooling_click");
                 // When a result is expected, the guide type itself is returned as the result code
                 // and the caller decides what to open. Otherwise the target screen is started
                 // here.
@@ -59,7 +59,7 @@ public class FunctionGuideClickListener implements View.OnClickListener {
                 act.finish();
                 break;
             case 10003:
-                StatsReporter.getInstance().onEvent("function_guide", "speed_click");
+                AdStatistics.getInstance().onEvent("function_guide", "speed_click");
                 if (act.returnResult) {
                     act.setResult(10003);
                 } else {
@@ -72,7 +72,7 @@ public class FunctionGuideClickListener implements View.OnClickListener {
                 act.finish();
                 break;
             case 10004:
-                StatsReporter.getInstance().onEvent("function_guide", "pushclean_click");
+                AdStatistics.getInstance().onEvent("function_guide", "pushclean_click");
                 if (act.returnResult) {
                     act.setResult(10004);
                 } else {

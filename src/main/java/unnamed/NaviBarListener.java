@@ -3,9 +3,9 @@ package unnamed;
 import com.talrobex.framework.view.NaviBar;
 
 public class NaviBarListener implements NaviBar.Callback {
-  public final ContentPage page;
+  public final BasePanel page;
 
-  public NaviBarListener(ContentPage page) {
+  public NaviBarListener(BasePanel page) {
     this.page = page;
   }
 

@@ -49,11 +49,11 @@ public class VisibleRangeScrollListener extends RecyclerView.OnScrollListener {
         // crossed, then the tracker takes the new value.
         if (first != tracker.firstVisible) {
           if (first > tracker.firstVisible) {
-            for (int i = tracker.firstVisible; i < first + 1; i++) {
+            for (int i = tracker.firstVisible; i < first; i++) {
               listener.onItemInvisible(i);
             }
           } else {
-            for (int i = first; i < tracker.firstVisible + 1; i++) {
+            for (int i = first; i < tracker.firstVisible; i++) {
               listener.onItemVisible(i);
             }
           }
@@ -61,11 +61,11 @@ public class VisibleRangeScrollListener extends RecyclerView.OnScrollListener {
         }
         if (last != tracker.lastVisible) {
           if (last > tracker.lastVisible) {
-            for (int i = tracker.lastVisible; i < last + 1; i++) {
+            for (int i = tracker.lastVisible + 1; i < last + 1; i++) {
               listener.onItemVisible(i);
             }
           } else {
-            for (int i = last; i < tracker.lastVisible + 1; i++) {
+            for (int i = last + 1; i < tracker.lastVisible + 1; i++) {
               listener.onItemInvisible(i);
             }
           }

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+
+/**
+ * The app's dialogs start from here.
+ */
+public class BaseDialog extends Dialog {
+    public BaseDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+}
