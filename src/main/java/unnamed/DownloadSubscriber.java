@@ -68,7 +68,7 @@ public class DownloadSubscriber implements FlowableOnSubscribe<Integer> {
                     break;
                 }
                 int len = is.read(buf);
-                sum += len;
+                sum += Math.max(len, 0);
                 // 获取当前下载量
                 downloadTask.progress = (int) ((sum * 1.0f / total) * 100); // 返回percent
                 emitter.onNext(0);

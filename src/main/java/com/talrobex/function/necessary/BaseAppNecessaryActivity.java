@@ -1,13 +1,11 @@
 package com.talrobex.function.necessary;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import com.talrobex.framework.view.HintView;
 
+import unnamed.AppUtils;
 import unnamed.NoDataRetryClickListener;
 
 /**
@@ -28,7 +26,6 @@ public class BaseAppNecessaryActivity extends Activity {
 
     public void loadData() {
         hintView.setModel(HintView.Model.LOADING);
-        NetworkInfo network = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        hintView.setModel(network != null && network.isConnected() ? HintView.Model.NO_DATA : HintView.Model.NET_ERROR);
+        hintView.setModel(AppUtils.isNetworkAvailable() ? HintView.Model.NO_DATA : HintView.Model.NET_ERROR);
     }
 }

@@ -1,0 +1,53 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.talrobex.function.R;
+import com.talrobex.function.splash.SplashPrivacy;
+import com.talrobex.function.splash.SplashPrivacy$SplashPrivacyDialogImpl;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyConsentTest {
+
+    @Test
+    public void agreeingStoresTheVersionAndRunsTheCallbacks() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app);
+        assertFalse(AppContextHolder.appConfig.privacyAccepted);
+        AppContextHolder.appConfig.version = 7;
+        List<String> calls = new ArrayList<>();
+        SplashPrivacy.Options options = new SplashPrivacy.Options();
+        options.container = new FrameLayout(app);
+        options.agreeClickCallback = nothing -> calls.add("click") ? null : null;
+        options.agreeResultCallback = nothing -> calls.add("result " + AppContextHolder.appConfig.privacyAccepted) ? null : null;
+        SplashPrivacy$SplashPrivacyDialogImpl dialog = new SplashPrivacy(options).show();
+        assertEquals(dialog.contentView, options.container.getChildAt(0));
+
+        // Touches on the view stop there and do nothing.
+        assertTrue(dialog.contentView.performClick());
+        assertTrue(calls.isEmpty());
+
+        View agree = dialog.contentView.findViewById(R.id.privacy_agree);
+        agree.performClick();
+        assertEquals(Arrays.asList("click", "result true"), calls);
+        assertFalse(agree.isClickable());
+        assertEquals(7, Analytics.getInt("sp_accept_lds_privacy_code", 0, "app"));
+        AppContextHolder.init(app);
+        assertTrue(AppContextHolder.appConfig.privacyAccepted);
+    }
+}
