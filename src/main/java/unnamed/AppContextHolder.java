@@ -23,6 +23,8 @@ public class AppContextHolder {
     public static AppInfo config;
     public static AppInfo instance;
 
+    public static FeatureFlags featureFlags;
+
     /**
      * Sets every holder from the application: package, process and label from its manifest,
      * version from the package, channel and privacy flag from the "app" preferences that
@@ -34,6 +36,7 @@ public class AppContextHolder {
         ContextHolder.context = app;
         AppGlobals.appContext = app;
         App.context = app;
+        CommonConfig.shieldContext = app;
 
         AppInfo info = new AppInfo();
         info.packageName = app.getPackageName();
@@ -48,9 +51,13 @@ public class AppContextHolder {
         info.channel = Analytics.getString("channel", "", "app");
         info.privacyAccepted = Analytics.getBoolean("splash_agree_privacy", false, "app");
         appInfo = appConfig = config = instance = info;
+        featureFlags = new FeatureFlags();
         Env.current = info;
         App.appInfo = info;
         AppUtils.trackActivities(app);
+        // The activity stack for SystemStateUtils, and the work side's battery and power services.
+        app.registerActivityLifecycleCallbacks(ActivityStackManager.instance);
+        ServiceManagerHolder.publish();
     }
 
     public static AppInfo getSettings() {

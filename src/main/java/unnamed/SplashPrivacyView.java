@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The privacy view shown over the splash screen until privacy is accepted.
+ * The splash privacy view that SystemStateUtils.splashDialog holds until privacy is accepted.
  */
 public interface SplashPrivacyView {
 }

@@ -47,6 +47,8 @@ public class PrivacyConsentTest {
         assertEquals(Arrays.asList("click", "result true"), calls);
         assertFalse(agree.isClickable());
         assertEquals(7, Analytics.getInt("sp_accept_lds_privacy_code", 0, "app"));
+        SystemStateUtils.closeSplashPrivacyView();
+        assertEquals(0, options.container.getChildCount());
         AppContextHolder.init(app);
         assertTrue(AppContextHolder.appConfig.privacyAccepted);
     }

@@ -3,6 +3,7 @@ package com.talrobex.function.splash;
 import android.view.ViewGroup;
 
 import unnamed.Callback;
+import unnamed.SystemStateUtils;
 
 /**
  * The privacy consent of the splash screen: where it shows and whom agreeing tells.
@@ -21,9 +22,11 @@ public class SplashPrivacy {
     }
 
     /**
-     * Shows the privacy view in the options' container.
+     * Shows the privacy view in the options' container, held until SystemStateUtils closes it.
      */
     public SplashPrivacy$SplashPrivacyDialogImpl show() {
-        return new SplashPrivacy$SplashPrivacyDialogImpl(this);
+        SplashPrivacy$SplashPrivacyDialogImpl dialog = new SplashPrivacy$SplashPrivacyDialogImpl(this);
+        SystemStateUtils.splashDialog = dialog;
+        return dialog;
     }
 }
