@@ -10,7 +10,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
 import android.widget.FrameLayout;
 
-import com.talrobex.function.splash.SplashPrivacy$SplashPrivacyDialogImpl;
+import com.talrobex.function.splash.SplashPrivacy;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileOutputStream;
@@ -55,14 +55,12 @@ public class SystemStateUtilsTest {
 
     @Test
     public void closeSplashPrivacyViewRemovesTheView() {
-        SplashPrivacy$SplashPrivacyDialogImpl dialog = new SplashPrivacy$SplashPrivacyDialogImpl();
-        FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
-        dialog.contentView = new View(container.getContext());
-        container.addView(dialog.contentView);
-        dialog.owner.options.container = container;
-        SystemStateUtils.splashDialog = dialog;
+        SplashPrivacy.Options options = new SplashPrivacy.Options();
+        options.container = new FrameLayout(RuntimeEnvironment.getApplication());
+        new SplashPrivacy(options).show();
+        assertEquals(1, options.container.getChildCount());
         SystemStateUtils.closeSplashPrivacyView();
-        assertEquals(0, container.getChildCount());
+        assertEquals(0, options.container.getChildCount());
         assertNull(SystemStateUtils.splashDialog);
         SystemStateUtils.closeSplashPrivacyView();
     }

@@ -38,7 +38,7 @@ public class SplashActivity extends Activity {
                 return null;
             }
         };
-        SystemStateUtils.splashDialog = new SplashPrivacy(options).show();
+        new SplashPrivacy(options).show();
     }
 
     private void openMain() {
