@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyConsentTest {
+
+    /** The cached preferences would carry the consent over to the next test's application. */
+    @After
+    public void tearDown() {
+        Prefs.sharedPrefsCache.clear();
+    }
 
     @Test
     public void agreeingStoresTheVersionAndRunsTheCallbacks() {

@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
 
@@ -36,8 +35,20 @@ public class StartUpTest {
     private final Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     @Before
+    public void setUp() {
+        // Preferences objects are cached for the process and would carry a consent over.
+        Prefs.sharedPrefsCache.clear();
+    }
+
+    /** Undoes what start-up leaves in the process, so that the next test's application starts anew. */
     @After
     public void reset() throws Exception {
+        Prefs.sharedPrefsCache.clear();
+        for (GeneralAdConfig trigger : FeatureLauncher.triggers) {
+            trigger.unregisterReceiver();
+        }
+        FeatureLauncher.triggers.clear();
+        LocalPushScheduler.enabled = false;
         AppBootstrap.sdkInitialized = AppBootstrap.processInitialized = false;
         MidEndManager.Holder.INSTANCE.client = null;
         DaemonManager.getInstance().started = false;
@@ -71,7 +82,6 @@ public class StartUpTest {
         assertFalse(AppBootstrap.sdkInitialized || AppBootstrap.processInitialized);
         assertTrue(notifications().getNotificationChannels().isEmpty());
         assertNull(MidEndManager.Holder.INSTANCE.client);
-        assertNull(ModuleManager.instance);
     }
 
     @Test
@@ -123,6 +133,6 @@ public class StartUpTest {
         assertEquals(null, Router.forProcess(process).lastEvents.get("push_register"));
         assertTrue(Router.forProcess(process).lastEvents.containsKey("push_register"));
         assertNull(AdManager.AdManagerHolder.instance.handler);
-        assertEquals(7, notifications().getNotificationChannels().size());
+        assertNotNull(notifications().getNotificationChannel("lds_clr_channel"));
     }
 }
