@@ -124,7 +124,7 @@ public class AppBootstrap {
                 MidEndLog.enabled = logEnabled;
                 RecordStore store = new RecordStore();
                 RequestExecutor requestExecutor = new RequestExecutor(store, request);
-                // The executor and dispatcher share one RequestStore.
+                // The executor and dispatcher share one RecordStore.
                 RequestDispatcher dispatcher = client.dispatcher = new RequestDispatcher(store, requestExecutor);
                 client.engine = new MidEndEngine(dispatcher, null);
                 // InitTask is submitted only when it has not already completed.
