@@ -74,6 +74,8 @@ public class AdManager {
     public static String partnerId;
     /** The ad event handler that the start sets. */
     public AdEventHandler handler;
+    /** The ad stats, where a click sets the shared clicked flag. */
+    public final AdStatsReporter config = AdStatsReporter.Holder.INSTANCE;
 
     public static void initAdSdk() {
         StringHelper.appendAndLog(new StringBuilder("init ad_sdk ").append(AdManager.platformAppId).append(" ")
@@ -858,7 +860,11 @@ public class AdManager {
         throw (T) thrown;
     }
 
+    public static class Holder {
+        public static final AdManager INSTANCE = new AdManager();
+    }
+
     public static class AdManagerHolder {
-        public static final AdManager instance = new AdManager();
+        public static final AdManager instance = Holder.INSTANCE;
     }
 }

@@ -432,8 +432,8 @@ public class BaiduAdLoader implements AdLoader {
         @Override
         public void onAdClick() {
             Logger.log("ad_log", "bd " + request.adSlot + " clicked, isBidding: " + request.bidding);
-            // A click sets the shared clicked flag in the ad stats before the wrapper is told.
-            AdStatsReporter.Holder.INSTANCE.setClicked(true);
+            // A click sets the shared clicked flag in the ad config before the wrapper is told.
+            AdManager.Holder.INSTANCE.config.setClicked(true);
             ad.click();
         }
 

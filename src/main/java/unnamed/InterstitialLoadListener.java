@@ -3,12 +3,9 @@ package unnamed;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd;
 
 public class InterstitialLoadListener extends GroMoreLoadListener<GMInterstitialFullAd, InterstitialAdWrapper> {
-    public final GMInterstitialFullAd interstitialAd;
-
     public InterstitialLoadListener(AdRequest request, AdCallback2<InterstitialAdWrapper> callback,
                                     GMInterstitialFullAd interstitialAd) {
         super(request, callback);
-        this.interstitialAd = interstitialAd;
     }
 
     @Override

@@ -29,9 +29,6 @@ public class MatchChecker {
                 MatchChecker.this.scheduleCheck();
             }
         });
-        // Retries run for 2 minutes from creation.
-        this.lastRetryTime = System.currentTimeMillis();
-        this.delayedTimer.start();
     }
 
     public final boolean checkMatch(String checkType, boolean forceRefresh) {

@@ -3,11 +3,8 @@ package unnamed;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 
 public class SplashLoadListener extends GroMoreLoadListener<GMSplashAd, SplashAdWrapper> {
-    public final GMSplashAd splashAd;
-
     public SplashLoadListener(AdRequest request, AdCallback2<SplashAdWrapper> callback, GMSplashAd splashAd) {
         super(request, callback);
-        this.splashAd = splashAd;
     }
 
     @Override

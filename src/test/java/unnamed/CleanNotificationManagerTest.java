@@ -13,9 +13,11 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
@@ -33,9 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanNotificationManagerTest {
@@ -128,16 +132,25 @@ public class CleanNotificationManagerTest {
         install("com.sys.launchable", true, true);
         install("com.sys.hidden", true, false);
         install("com.user.app", false, true);
+        // The background task saves the map last; the change notice reaches the main looper.
+        CountDownLatch saving = new CountDownLatch(1);
+        SharedPreferences.OnSharedPreferenceChangeListener listener = (preferences, key) -> {
+            if ("msg_box_white".equals(key)) {
+                saving.countDown();
+            }
+        };
+        Analytics.getPreferences(null).registerOnSharedPreferenceChangeListener(listener);
         CleanNotificationManager manager = CleanNotificationManager.getInstance();
         manager.initNotifications();
         assertFalse(Analytics.getBoolean("key_is_first", true));
         assertTrue(manager.whiteList.containsKey(app.getPackageName()));
-
-        // The background task saves the map last.
-        HashMap<String, String> saved = null;
-        for (int i = 0; i < 500 && (saved = Analytics.getMap("msg_box_white")) == null; i++) {
-            Thread.sleep(10);
+        ShadowPausedLooper main = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+        while (saving.getCount() > 0) {
+            main.poll(0);
+            main.idle();
         }
+        Analytics.getPreferences(null).unregisterOnSharedPreferenceChangeListener(listener);
+        HashMap<String, String> saved = Analytics.getMap("msg_box_white");
         assertEquals(manager.whiteList, saved);
         assertTrue(saved.containsKey("com.sys.launchable"));
         assertTrue(saved.containsKey("com.android.mms.service"));

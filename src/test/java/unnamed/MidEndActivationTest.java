@@ -10,8 +10,6 @@ import android.os.Looper;
 
 import com.da.business.middle.server.MidEndServer;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class MidEndActivationTest {
     private MidEndServer server;
-    private String deadHost;
 
     @Before
     public void setUp() throws Exception {
@@ -38,9 +35,6 @@ public class MidEndActivationTest {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
         AppContextHolder.appInfo.channel = "ch_a";
         ChannelCache.value = null;
-        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            deadHost = "127.0.0.1:" + closed.getLocalPort();
-        }
         server = new MidEndServer(0).start();
         pointAt("127.0.0.1:" + server.getPort());
     }
@@ -52,6 +46,11 @@ public class MidEndActivationTest {
 
     private void pointAt(String host) {
         Urls.setHosts(host, host);
+    }
+
+    /** No hosts set: every post fails at once, with no network involved. */
+    private static void noServer() {
+        Urls.primaryModule = Urls.secondaryModule = null;
     }
 
     @Test
@@ -82,7 +81,7 @@ public class MidEndActivationTest {
         AdConfig config = new AdConfig();
         MiddleEndRequest request = new MiddleEndRequest(config, null);
         MatchChecker checker = new MatchChecker(config, request);
-        pointAt(deadHost);
+        noServer();
         assertFalse(checker.checkMatch("_match", true));
         assertNull(config.ipInfo.primaryIp);
         assertFalse(request.channelInfo.isValid());
@@ -102,7 +101,7 @@ public class MidEndActivationTest {
         AdConfig config = new AdConfig();
         MiddleEndRequest request = new MiddleEndRequest(config, null);
         MatchChecker checker = new MatchChecker(config, request);
-        pointAt(deadHost);
+        noServer();
         assertFalse(checker.fetchMatch().isValid());
 
         pointAt("127.0.0.1:" + server.getPort());
@@ -115,10 +114,9 @@ public class MidEndActivationTest {
 
     @Test
     public void retryTimerChecksEveryTenSecondsUntilReady() {
-        AdConfig config = new AdConfig();
-        MiddleEndRequest request = new MiddleEndRequest(config, null);
-        pointAt(deadHost);
-        MatchChecker checker = new MatchChecker(config, request);
+        MiddleEndRequest request = new MiddleEndRequest(new AdConfig(), null);
+        noServer();
+        assertFalse(new RequestExecutor(null, request).activate());
         shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
         assertFalse(request.isReady());
 
@@ -131,10 +129,9 @@ public class MidEndActivationTest {
 
     @Test
     public void retryTimerStopsAfterTwoMinutes() {
-        AdConfig config = new AdConfig();
-        MiddleEndRequest request = new MiddleEndRequest(config, null);
-        pointAt(deadHost);
-        new MatchChecker(config, request);
+        MiddleEndRequest request = new MiddleEndRequest(new AdConfig(), null);
+        noServer();
+        assertFalse(new RequestExecutor(null, request).activate());
         shadowOf(Looper.getMainLooper()).idleFor(130, TimeUnit.SECONDS);
         assertFalse(request.isReady());
         assertEquals(0, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());

@@ -24,8 +24,8 @@ public class ProtoListTest {
             list.items.add(item);
         }
         ExtraMessage extra = new ExtraMessage();
-        extra.key = "k";
-        extra.value = "v";
+        extra.sign = "k";
+        extra.content = "v";
         list.extras.add(extra);
         return list;
     }
@@ -48,8 +48,8 @@ public class ProtoListTest {
         assertEquals(10 << 3 | 2, input.readTag());
         ExtraMessage extra = new ExtraMessage();
         extra.readFrom(input, true);
-        assertEquals("k", extra.key);
-        assertEquals("v", extra.value);
+        assertEquals("k", extra.sign);
+        assertEquals("v", extra.content);
         assertEquals(0, input.readTag());
     }
 

@@ -13,6 +13,5 @@ public class UMessage {
     public String text;
     public String url;
     public String activity;
-    public String custom;
     public Map<String, String> extra;
 }

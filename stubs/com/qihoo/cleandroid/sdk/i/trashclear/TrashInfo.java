@@ -15,17 +15,6 @@ public class TrashInfo implements Parcelable {
     public String clearAdvice;
     public Bundle bundle = new Bundle();
 
-    public TrashInfo() {
-    }
-
-    protected TrashInfo(Parcel in) {
-        type = in.readInt();
-        clearType = in.readInt();
-        isSelected = in.readInt() != 0;
-        clearAdvice = in.readString();
-        bundle = in.readBundle(TrashInfo.class.getClassLoader());
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);
@@ -39,16 +28,4 @@ public class TrashInfo implements Parcelable {
     public int describeContents() {
         return 0;
     }
-
-    public static final Creator<TrashInfo> CREATOR = new Creator<TrashInfo>() {
-        @Override
-        public TrashInfo createFromParcel(Parcel in) {
-            return new TrashInfo(in);
-        }
-
-        @Override
-        public TrashInfo[] newArray(int size) {
-            return new TrashInfo[size];
-        }
-    };
 }
