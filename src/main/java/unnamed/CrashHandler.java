@@ -23,22 +23,6 @@ public class CrashHandler {
         boolean shouldReport(long lastReportTime, int reportCount);
     }
 
-    /** The first maxCount reports go at once; after that, one per intervalMillis. */
-    public static class LimitPolicy implements ReportPolicy {
-        public final long intervalMillis;
-        public final int maxCount;
-
-        public LimitPolicy(long intervalMillis, int maxCount) {
-            this.intervalMillis = intervalMillis;
-            this.maxCount = maxCount;
-        }
-
-        @Override
-        public boolean shouldReport(long lastReportTime, int reportCount) {
-            return System.currentTimeMillis() - lastReportTime >= intervalMillis || reportCount < maxCount;
-        }
-    }
-
     /** Posts a crash log as text to the error-report URL. */
     public static class Reporter {
         public final String url;

@@ -10,7 +10,7 @@ import android.util.Log;
 public class Logger {
 
     public enum LogLevel {
-        DEBUG, INFO, WARN, ERROR
+        DEBUG
     }
 
     public static void debug(String tag, Object... messages) {

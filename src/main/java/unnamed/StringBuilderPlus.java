@@ -1,10 +1,8 @@
 package unnamed;
 
 /**
- * Starts a StringBuilder with its first part.
+ * StringUtils under the name SystemStateUtils reads: StringBuilderPlus.newBuilder is
+ * StringUtils.newBuilder.
  */
-public class StringBuilderPlus {
-    public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
-    }
+public class StringBuilderPlus extends StringUtils {
 }

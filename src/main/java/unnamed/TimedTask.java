@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * A callback run after a delay; subclasses decide how it repeats.
+ * A DelayedTask that is started and stopped; subclasses decide how it repeats. callback is the
+ * task.
  */
-public abstract class TimedTask {
-    public final long delayMillis;
+public abstract class TimedTask extends DelayedTask {
     public final Runnable callback;
 
     public TimedTask(long delayMillis, Runnable callback) {
-        this.delayMillis = delayMillis;
+        super(delayMillis, callback);
         this.callback = callback;
     }
 

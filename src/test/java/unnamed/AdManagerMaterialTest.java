@@ -31,12 +31,13 @@ public class AdManagerMaterialTest {
         view.setBackground(drawable);
 
         AdManager.setElevation(view, 4f);
-        assertEquals(4f, drawable.getZ(), 0f);
+        assertEquals(4f, drawable.a.o, 0f);
         // Without an overlay the parent's elevation is not taken.
         AdManager.setParentAbsoluteElevation(view, drawable);
         assertEquals(Color.WHITE, drawable.getResolvedFillColor());
 
-        drawable.initializeElevationOverlay(activity);
+        drawable.a.b = new ElevationColorOverlay(activity);
+        drawable.n();
         int ownElevationOnly = drawable.getResolvedFillColor();
         AdManager.setParentAbsoluteElevation(view, drawable);
         assertTrue(Color.red(drawable.getResolvedFillColor()) < Color.red(ownElevationOnly));

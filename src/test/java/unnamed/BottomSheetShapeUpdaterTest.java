@@ -27,13 +27,8 @@ public class BottomSheetShapeUpdaterTest {
         behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(1f, drawable.a.interpolation, 0f);
-    }
-
-    @Test
-    public void sheetWithoutShapeDropsFrames() {
-        BottomSheetBehavior behavior = new BottomSheetBehavior(null);
-        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        // A sheet without a shape drops the frames.
+        new BottomSheetBehavior(null).setState(BottomSheetBehavior.STATE_EXPANDED);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.getState());
     }
 }

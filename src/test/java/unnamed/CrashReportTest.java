@@ -34,7 +34,8 @@ public class CrashReportTest {
         server = new MockWebServer();
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         CrashHandler.reporter = new CrashHandler.Reporter(server.url("/report").toString());
-        CrashHandler.reportPolicy = new CrashHandler.LimitPolicy(TimeUnit.DAYS.toMillis(1), 2);
+        // Reports stop after the second.
+        CrashHandler.reportPolicy = (lastReportTime, reportCount) -> reportCount < 2;
         crashLog = new File(CrashHandler.getCrashDir(), "crash_report");
         write(crashLog, "boom");
     }
@@ -85,7 +86,6 @@ public class CrashReportTest {
         assertTrue(crashLog.exists());
 
         Analytics.putInt("report_crash_count", 2, null);
-        Analytics.putLong("last_report_crash_time", System.currentTimeMillis(), null);
         server = new MockWebServer();
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         CrashHandler.reporter = new CrashHandler.Reporter(server.url("/report").toString());

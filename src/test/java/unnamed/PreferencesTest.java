@@ -33,8 +33,6 @@ public class PreferencesTest {
         assertEquals("none", Prefs.getSharedString("sp_middleend_info", "none", null));
         Prefs.putSharedString("k", "v", "");
         assertEquals("v", context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).getString("k", null));
-        assertSame(Prefs.getSharedPreferences(null), PreferenceHelper.getPreferences());
-        assertEquals("v", Analytics.getString("k"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -56,6 +57,8 @@ public class PrivacyConsentTest {
         assertEquals(7, Analytics.getInt("sp_accept_lds_privacy_code", 0, "app"));
         SystemStateUtils.closeSplashPrivacyView();
         assertEquals(0, options.container.getChildCount());
+        assertNull(SystemStateUtils.splashDialog);
+        SystemStateUtils.closeSplashPrivacyView();
         AppContextHolder.init(app);
         assertTrue(AppContextHolder.appConfig.privacyAccepted);
     }

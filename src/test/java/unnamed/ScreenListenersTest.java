@@ -9,6 +9,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -95,9 +97,12 @@ public class ScreenListenersTest {
         for (View view : new View[]{content, title, logo, image}) {
             ad.addView(view);
         }
-        MotionGeneralAdImpl.startMotion(new MotionGeneralAdImpl.ViewHolder(logo, title, content), image);
-        image.getAnimation().setStartTime(0);
-        image.getAnimation().getTransformation(700, new Transformation());
+        Animation animation = new AlphaAnimation(0f, 1f);
+        animation.setDuration(600L);
+        animation.setRepeatCount(Animation.INFINITE);
+        animation.setAnimationListener(new BringToFrontAnimationListener(new MotionGeneralAdImpl.ViewHolder(logo, title, content), image));
+        animation.setStartTime(0);
+        animation.getTransformation(700, new Transformation());
         assertSame(image, ad.getChildAt(0));
         assertSame(content, ad.getChildAt(3));
     }

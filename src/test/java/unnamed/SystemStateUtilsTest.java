@@ -8,9 +8,6 @@ import android.app.Application;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
-import android.widget.FrameLayout;
-
-import com.talrobex.function.splash.SplashPrivacy;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileOutputStream;
@@ -51,17 +48,5 @@ public class SystemStateUtilsTest {
         SystemStateUtils.resetViewState(view);
         assertEquals(1f, view.getAlpha() - view.getRotation(), 0f);
         assertEquals(50f, view.getPivotX(), 0f);
-    }
-
-    @Test
-    public void closeSplashPrivacyViewRemovesTheView() {
-        SplashPrivacy.Options options = new SplashPrivacy.Options();
-        options.container = new FrameLayout(RuntimeEnvironment.getApplication());
-        new SplashPrivacy(options).show();
-        assertEquals(1, options.container.getChildCount());
-        SystemStateUtils.closeSplashPrivacyView();
-        assertEquals(0, options.container.getChildCount());
-        assertNull(SystemStateUtils.splashDialog);
-        SystemStateUtils.closeSplashPrivacyView();
     }
 }

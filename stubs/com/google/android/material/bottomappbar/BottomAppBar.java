@@ -26,10 +26,6 @@ public class BottomAppBar extends FrameLayout {
         this.fab = fab;
     }
 
-    public int getFabAlignmentMode() {
-        return fabAlignmentMode;
-    }
-
     /** True while a change of the button's alignment has not finished. */
     public boolean isAnimatingModeChange() {
         return runningModeAnimations > 0;

@@ -25,10 +25,6 @@ public class BottomSheetBehavior {
         this.materialShapeDrawable = materialShapeDrawable;
     }
 
-    public int getState() {
-        return state;
-    }
-
     /** Moves the sheet to {@code state}; corners go square on expanding and round again on leaving. */
     public void setState(int state) {
         if (this.state == state) {

@@ -4,7 +4,6 @@
  */
 package com.google.android.material.shape;
 
-import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
@@ -41,7 +40,6 @@ public class MaterialShapeDrawable extends Drawable {
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private final RectF bounds = new RectF();
-    private float z;
 
     public MaterialShapeDrawable(CornerStyle cornerStyle, float cornerSize, @ColorInt int fillColor) {
         a.cornerStyle = cornerStyle;
@@ -50,16 +48,9 @@ public class MaterialShapeDrawable extends Drawable {
         n();
     }
 
-    /** Gives the drawable the theme's elevation overlay. */
-    public void initializeElevationOverlay(Context context) {
-        a.b = new ElevationColorOverlay(context);
-        n();
-    }
-
-    /** Recomputes z from the elevation and the fill color from the overlay, then redraws. */
+    /** Recomputes the fill color from the elevations and the overlay, then redraws. */
     public void n() {
-        z = a.o;
-        int color = a.b != null ? a.b.blendOverlay(a.fillColor, z + a.n) : a.fillColor;
+        int color = a.b != null ? a.b.blendOverlay(a.fillColor, a.o + a.n) : a.fillColor;
         fillPaint.setColor(color);
         invalidateSelf();
     }
@@ -70,10 +61,6 @@ public class MaterialShapeDrawable extends Drawable {
             a.interpolation = interpolation;
             invalidateSelf();
         }
-    }
-
-    public float getZ() {
-        return z;
     }
 
     @ColorInt

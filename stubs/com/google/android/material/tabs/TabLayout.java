@@ -67,10 +67,6 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    public g getSelectedTab() {
-        return selectedTab;
-    }
-
     public void selectTab(g tab) {
         g previous = selectedTab;
         if (previous == tab) {

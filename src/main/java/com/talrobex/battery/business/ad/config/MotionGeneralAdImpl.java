@@ -1,14 +1,9 @@
 package com.talrobex.battery.business.ad.config;
 
 import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.ScaleAnimation;
-import android.widget.ImageView;
-
-import unnamed.BringToFrontAnimationListener;
 
 /**
- * A general ad whose image keeps pulsing while its logo, title and text stay in front of it.
+ * A general ad whose logo, title and text stay in front of its moving image.
  */
 public class MotionGeneralAdImpl {
     public static class ViewHolder {
@@ -21,15 +16,5 @@ public class MotionGeneralAdImpl {
             this.titleView = titleView;
             this.contentView = contentView;
         }
-    }
-
-    public static void startMotion(ViewHolder holder, ImageView imageView) {
-        Animation animation = new ScaleAnimation(1f, 1.1f, 1f, 1.1f,
-                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        animation.setDuration(600L);
-        animation.setRepeatCount(Animation.INFINITE);
-        animation.setRepeatMode(Animation.REVERSE);
-        animation.setAnimationListener(new BringToFrontAnimationListener(holder, imageView));
-        imageView.startAnimation(animation);
     }
 }
