@@ -5,22 +5,18 @@ import android.os.Looper;
 
 import com.talrobex.ad.cache.AdBridgeLoader;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
 /**
- * Main-thread handler and a background executor shared by the app.
+ * The app's main-thread handler (ThreadHelper's) and its background pool (FrameworkThreadPool's).
  */
 public class AdUtils {
-    public static final Handler handler = new Handler(Looper.getMainLooper());
-    public static final ExecutorService executor = Executors.newCachedThreadPool();
+    public static final Handler handler = ThreadHelper.mainHandler;
 
     public static void post(Runnable runnable) {
         handler.post(runnable);
     }
 
     public static void runAsync(Runnable runnable) {
-        executor.execute(runnable);
+        FrameworkThreadPool.getPool().execute(runnable);
     }
 
     /** Runs at once on the main thread, otherwise posts to it. */
