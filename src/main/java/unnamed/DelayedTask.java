@@ -11,4 +11,8 @@ public abstract class DelayedTask {
         this.delayMillis = delayMillis;
         this.task = task;
     }
+
+    public abstract void start();
+
+    public abstract void stop();
 }

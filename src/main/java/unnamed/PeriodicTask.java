@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PeriodicTask extends TimedTask {
+public class PeriodicTask extends DelayedTask {
     public PeriodicTask(long delay, Runnable callback) {
         super(delay, callback);
     }
@@ -25,7 +25,7 @@ public class PeriodicTask extends TimedTask {
         @Override
         public void run() {
             AdUtils.handler.postDelayed(repeatRunnable, delayMillis);
-            callback.run();
+            task.run();
         }
     };
 }
