@@ -43,7 +43,7 @@ public class UtilitiesTest {
             assertEquals("Interface can't be instantiated! Interface name: java.lang.Runnable", e.getMessage());
         }
         try {
-            SafeInstantiator.checkInstantiable(TimedTask.class);
+            SafeInstantiator.checkInstantiable(DelayedTask.class);
             fail();
         } catch (UnsupportedOperationException e) {
             assertTrue(e.getMessage().startsWith("Abstract class"));
