@@ -55,9 +55,15 @@ public class AppContextHolder {
         Env.current = info;
         App.appInfo = info;
         AppUtils.trackActivities(app);
-        // The activity stack for SystemStateUtils, and the work side's battery and power services.
-        app.registerActivityLifecycleCallbacks(ActivityStackManager.instance);
+        // The work side's battery and power services.
         ServiceManagerHolder.publish();
+    }
+
+    /** Main process only: the first run stores the install time that the event tracker reads. */
+    public static void initMainProcess() {
+        if (Analytics.getLong("indtalled_time", 0L) == 0L) {
+            Analytics.putLong("indtalled_time", System.currentTimeMillis(), null);
+        }
     }
 
     public static AppInfo getSettings() {
