@@ -103,9 +103,4 @@ public class MidEndServer {
         }
         return result;
     }
-
-    public static void main(String[] args) throws IOException {
-        MidEndServer server = new MidEndServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
-        System.out.println("mid-end stand-in on 127.0.0.1:" + server.getPort());
-    }
 }
