@@ -35,8 +35,8 @@ public class AdStatistics {
     }
 
     /**
-     * Builds the event's params and hands them to the stat config's uploader when its filter lets
-     * them through. Before a stat config is applied the event is only logged.
+     * Builds the event's params and hands them to the stat config's uploader. Before a stat config
+     * is applied the event is only logged.
      */
     public void report(NormalStatisticsTask task) {
         Map<String, String> params = new HashMap<>();
@@ -44,7 +44,7 @@ public class AdStatistics {
         StatConfig config = StatConfig.instance;
         if (config == null) {
             Logger.debug("AdStatistics", "no stat config: ", params);
-        } else if (config.filter.accept(params)) {
+        } else {
             config.uploader.upload(params);
         }
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Where analytics events go: AdStatistics.report hands each event that the filter lets through to
- * the uploader. ModuleConfig.apply makes it the app's config.
+ * Where analytics events go: AdStatistics.report hands each event to the uploader.
+ * ModuleConfig.apply makes it the app's config.
  */
 public class StatConfig {
     public static StatConfig instance;

@@ -1,13 +1,7 @@
 package unnamed;
 
-import java.util.Map;
-
 /**
- * Keeps events without a category out of the upload.
+ * The stat config's event filter. No rule names events to drop, so every event is uploaded.
  */
 public class StatFilter {
-    public boolean accept(Map<String, String> params) {
-        String category = params.get("category");
-        return category != null && !category.isEmpty();
-    }
 }

@@ -38,9 +38,9 @@ public class AppStart {
         screen.findViewById(com.talrobex.function.R.id.privacy_agree).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         open("after agreeing", shadowOf(screen).getNextStartedActivity());
-        for (int i = 0; i < 100 && !InitTask.isDone(); i++) {
-            Thread.sleep(100);
-        }
+        // The mid-end checker lets one activation run at a time: running InitTask in sync waits for
+        // the one that start-up submitted, then reports whether the device is activated.
+        MidEndManager.Holder.INSTANCE.client.engine.submit(new InitTask(), true);
         System.out.println("start-up: sdk " + AppBootstrap.sdkInitialized + ", process " + AppBootstrap.processInitialized
                 + ", daemon started " + DaemonManager.getInstance().started + ", mid-end activated " + InitTask.isDone());
         server.stop();

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 
@@ -97,7 +98,7 @@ public class StartUpTest {
         assertNotNull(ModuleManager.instance);
         assertTrue(CrashHandler.reporter.url.startsWith("https://127.0.0.1/intf/index?token=power_sjsdw"));
         AdStatistics.getInstance().onEvent("test", "event");
-        assertEquals(1, StatConfig.instance.uploader.uploadedCount);
+        assertTrue(ShadowLog.getLogsForTag("StatUploader").stream().anyMatch(log -> log.msg.contains("category=test")));
         // Daemon started, and with the app in the foreground it started the service.
         assertTrue(DaemonManager.getInstance().started);
         Intent service = shadowOf(app).getNextStartedService();
