@@ -145,7 +145,8 @@ public class CleanNotificationManagerTest {
         assertFalse(Analytics.getBoolean("key_is_first", true));
         assertTrue(manager.whiteList.containsKey(app.getPackageName()));
         ShadowPausedLooper main = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        while (saving.getCount() > 0) {
+        long deadline = System.nanoTime() + 30_000_000_000L;
+        while (saving.getCount() > 0 && System.nanoTime() < deadline) {
             main.poll(0);
             main.idle();
         }
