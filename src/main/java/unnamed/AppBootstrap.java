@@ -83,7 +83,7 @@ public class AppBootstrap {
 
         AppInfo appInfo = AppContextHolder.appInfo;
         // 仅在主进程初始化中台
-        if (TextUtils.equals(appInfo.processName, appInfo.packageName)) {
+        if (TextUtils.equals(ProcessNameProvider.getProcessName(), appInfo.packageName)) {
             MidEndManager manager = MidEndManager.Holder.INSTANCE;
             Application app = AppContextHolder.application;
             String packageName = appInfo.packageName;

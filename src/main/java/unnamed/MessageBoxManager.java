@@ -24,17 +24,16 @@ public class MessageBoxManager implements CleanNotificationManager.NotificationL
     }
 
     /**
-     * Copies the collected notifications, because CleanNotificationManager refills its own lists
-     * on the next refresh.
+     * Copies the group lists, because CleanNotificationManager refills its own on the next refresh,
+     * but keeps each group's notification list, so that a handled notification leaves the manager
+     * too.
      */
     @Override
     public void onNotificationsChanged(List<AppNotifyInfo> appNotifyInfos, List<List<StatusBarNotification>> groups) {
         this.groups.clear();
         this.groups.addAll(appNotifyInfos);
         children.clear();
-        for (List<StatusBarNotification> group : groups) {
-            children.add(new ArrayList<>(group));
-        }
+        children.addAll(groups);
         notifyDataChanged();
         if (getCount() == 0) {
             showEmptyView();
@@ -51,7 +50,9 @@ public class MessageBoxManager implements CleanNotificationManager.NotificationL
         return groups.size();
     }
 
+    /** With nothing left in the box, the summary notification goes too. */
     public void showEmptyView() {
+        CleanNotificationManager.getInstance().cancelNotification();
         listView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
     }

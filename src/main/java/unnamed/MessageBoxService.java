@@ -4,8 +4,8 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
 /**
- * Gathers other apps' cleanable notifications into the message box: those showing when the
- * listener connects, then each one posted.
+ * Gathers other apps' cleanable notifications into the message box, and so off the status bar:
+ * those showing when the listener connects, then each one posted.
  */
 public class MessageBoxService extends NotificationListenerService {
     @Override
@@ -32,6 +32,7 @@ public class MessageBoxService extends NotificationListenerService {
     private void add(CleanNotificationManager manager, StatusBarNotification sbn) {
         if (!getPackageName().equals(sbn.getPackageName()) && manager.isCleanable(sbn)) {
             manager.addNotification(sbn);
+            cancelNotification(sbn.getKey());
         }
     }
 }

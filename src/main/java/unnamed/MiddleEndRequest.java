@@ -99,7 +99,7 @@ public class MiddleEndRequest extends BaseRequest {
                             List<ConfigModule> modules = ConfigModules.getModules();
                             ConfigRequester.request(null, UpdateCallbacks.instance, modules);
                             AdStatistics.getInstance().onEvent("change_channel",
-                                    String.format("%s_to_%s", newChannel, AppContextHolder.appInfo.channel));
+                                    String.format("%s_to_%s", newChannel, clientChannel));
                         }
                     }
                     // 激活时间比较

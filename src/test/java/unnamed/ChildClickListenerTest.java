@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static unnamed.CleanNotificationManagerTest.sbn;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
@@ -49,6 +50,9 @@ public class ChildClickListenerTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, box.groups.get(0).count);
         assertEquals(1, box.children.get(0).size());
+        // Handled, it stays out of the next refresh.
+        CleanNotificationManager.getInstance().refreshAppList();
+        assertEquals(2, CleanNotificationManager.getInstance().countNotifications());
         // A repeat within the interval is swallowed.
         assertTrue(click(list, 0, 0));
         assertEquals(1, box.children.get(0).size());
@@ -67,6 +71,7 @@ public class ChildClickListenerTest {
         assertEquals(0, box.getCount());
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.msg_empty).getVisibility());
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
     }
 
     private static void waitPastFastClick() {

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,15 +61,17 @@ public class CleanNotificationManagerTest {
         return new StatusBarNotification(pkg, pkg, id, null, 0, 0, notification, Process.myUserHandle(), null, postTime);
     }
 
-    /** Hands notifications over as the listener service would, then refreshes. */
+    /** Shows the notifications in the status bar and connects the message box's listener service. */
     static CleanNotificationManager collect(StatusBarNotification... notifications) {
         CleanNotificationManager manager = CleanNotificationManager.getInstance();
         manager.setChannelAndIcons("lds_message_box_channel", android.R.drawable.sym_def_app_icon, android.R.drawable.sym_def_app_icon);
-        manager.initNotifications();
+        MessageBoxService service = Robolectric.setupService(MessageBoxService.class);
         for (StatusBarNotification sbn : notifications) {
-            manager.addNotification(sbn);
+            shadowOf(service).addActiveNotification(sbn);
         }
-        manager.refreshAppList();
+        service.onListenerConnected();
+        // Collected, they leave the status bar.
+        assertEquals(0, service.getActiveNotifications().length);
         return manager;
     }
 
@@ -98,9 +99,6 @@ public class CleanNotificationManagerTest {
         manager.addNotification(sbn("com.e", 1, 700, null));
         manager.refreshAppList();
         assertEquals("com.e", screen.messageManager.groups.get(0).packageName);
-
-        manager.cancelNotification();
-        assertNull(posted.getNotification(65296));
     }
 
     @Test

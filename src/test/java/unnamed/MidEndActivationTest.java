@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 // Instrumented, so that System.currentTimeMillis() in the mid-end follows Robolectric's clock.
@@ -169,6 +170,7 @@ public class MidEndActivationTest {
         assertTrue(new MatchChecker(config, heard).checkMatch("_match", true));
         assertEquals("ch_a", AppContextHolder.appInfo.channel);
         assertEquals("ch_a", Analytics.getString("channel", "", "app"));
+        assertTrue(ShadowLog.getLogsForTag("AdStatistics").stream().anyMatch(log -> log.msg.equals("change_channel: ch_a_to_ks_b")));
         assertTrue(applied.await(10, TimeUnit.SECONDS));
         assertEquals("ch_a", served[0].getString("channel"));
         assertEquals("ch_a", ConfigUpdater.instance.get("push").getString("channel"));

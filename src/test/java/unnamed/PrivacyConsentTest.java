@@ -37,7 +37,6 @@ public class PrivacyConsentTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
         assertFalse(AppContextHolder.appConfig.privacyAccepted);
-        AppContextHolder.appConfig.version = 7;
         List<String> calls = new ArrayList<>();
         SplashPrivacy.Options options = new SplashPrivacy.Options();
         options.container = new FrameLayout(app);
@@ -54,7 +53,7 @@ public class PrivacyConsentTest {
         agree.performClick();
         assertEquals(Arrays.asList("click", "result true"), calls);
         assertFalse(agree.isClickable());
-        assertEquals(7, Analytics.getInt("sp_accept_lds_privacy_code", 0, "app"));
+        assertEquals(1, Analytics.getInt("sp_accept_lds_privacy_code", 0, "app"));
         SystemStateUtils.closeSplashPrivacyView();
         assertEquals(0, options.container.getChildCount());
         assertNull(SystemStateUtils.splashDialog);

@@ -134,6 +134,7 @@ public class StartUpTest {
         assertEquals(null, Router.forProcess(process).lastEvents.get("push_register"));
         assertTrue(Router.forProcess(process).lastEvents.containsKey("push_register"));
         assertNull(AdManager.AdManagerHolder.instance.handler);
+        assertNull(MidEndManager.Holder.INSTANCE.client);
         assertNotNull(notifications().getNotificationChannel("lds_clr_channel"));
     }
 }
