@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.da.business.middle.server.MidEndServer;
 
+import java.util.concurrent.ThreadPoolExecutor;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,9 +40,12 @@ public class AppStart {
         screen.findViewById(com.talrobex.function.R.id.privacy_agree).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         open("after agreeing", shadowOf(screen).getNextStartedActivity());
-        // The mid-end checker lets one activation run at a time: running InitTask in sync waits for
-        // the one that start-up submitted, then reports whether the device is activated.
-        MidEndManager.Holder.INSTANCE.client.engine.submit(new InitTask(), true);
+        // Start-up submitted the activation to the mid-end engine's pool: its outcome is in once
+        // the pool is idle.
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) MidEndManager.Holder.INSTANCE.client.engine.executor;
+        for (long end = System.nanoTime() + 60_000_000_000L; pool.getActiveCount() > 0 && System.nanoTime() < end; ) {
+            Thread.sleep(20);
+        }
         System.out.println("start-up: sdk " + AppBootstrap.sdkInitialized + ", process " + AppBootstrap.processInitialized
                 + ", daemon started " + DaemonManager.getInstance().started + ", mid-end activated " + InitTask.isDone());
         server.stop();

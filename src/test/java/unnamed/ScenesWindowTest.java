@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.talrobex.function.mm.ui.BaseGeneralPopAdActivity;
 import com.talrobex.function.mm.ui.window.ScenesWindowView;
@@ -28,7 +29,9 @@ public class ScenesWindowTest {
     private void closePop(int popType) {
         Intent intent = new Intent().putExtra(BaseGeneralPopAdActivity.EXTRA_POP_TYPE, popType);
         ActivityController<BaseGeneralPopAdActivity> pop = Robolectric.buildActivity(BaseGeneralPopAdActivity.class, intent).setup();
-        BaseGeneralPopAdActivity.handleAdClosed(pop.get());
+        // The page's close button, the last view in it.
+        ViewGroup page = (ViewGroup) ((ViewGroup) pop.get().findViewById(android.R.id.content)).getChildAt(0);
+        page.getChildAt(page.getChildCount() - 1).performClick();
         assertTrue(pop.get().isFinishing());
         pop.pause().stop().destroy();
     }

@@ -12,6 +12,7 @@ import com.talrobex.framework.base.BaseFrameActivity;
 
 import unnamed.AppContextHolder;
 import unnamed.GeneralAdConfig;
+import unnamed.PopAdCloseListener;
 import unnamed.ScenesWindowManager;
 import unnamed.SystemStateUtils;
 
@@ -73,7 +74,7 @@ public class BaseGeneralPopAdActivity extends BaseFrameActivity {
         root.addView(title);
         Button close = new Button(this);
         close.setText(R.string.pop_ad_close);
-        close.setOnClickListener(v -> handleAdClosed(this));
+        close.setOnClickListener(v -> new PopAdCloseListener(this).onAdClosed(null));
         root.addView(close);
         setContentView(root);
     }
