@@ -7,7 +7,6 @@ import android.content.pm.ResolveInfo;
 import com.umeng.message.UmengPushAgent;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -15,7 +14,8 @@ import org.json.JSONObject;
 /**
  * The push client. init and register set up Umeng push (click handler, device token, alias) and
  * the system push service, which AdManager's registerPush, sendStatistics and handlePushIntent
- * reach by intent through Holder.INSTANCE. One callback serves both.
+ * reach by intent through Holder.INSTANCE. One callback serves both. init sets the push key and
+ * secret that register sends (placeholders, as AdManager.initConstants sets the ad SDK's).
  */
 public class PushManager {
     public static final String MCS_ACTION = "mcs.intent.action.PUSH_SERVICE";
@@ -35,6 +35,8 @@ public class PushManager {
     public static void init(PushCallbackImpl pushCallback) {
         Context context = AppContextHolder.context;
         callback = pushCallback;
+        Holder.INSTANCE.appKey = "YOUR_PUSH_APP_KEY";
+        Holder.INSTANCE.appSecret = "YOUR_PUSH_APP_SECRET";
         AdManager.initPush(context, AppContextHolder.appInfo.appLogEnabled);
         UmengPushAgent.getInstance(context).setNotificationClickHandler(new PushClickHandler());
     }
@@ -62,10 +64,14 @@ public class PushManager {
         return MCS_ACTION;
     }
 
-    /** The package of the service that answers the push action. */
+    /** The package of the service that answers the push action, this app's own message service aside. */
     public String getMcsPackageName(Context context) {
-        List<ResolveInfo> services = context.getPackageManager().queryIntentServices(new Intent(MCS_ACTION), 0);
-        return services == null || services.isEmpty() ? MCS_PACKAGE : services.get(0).serviceInfo.packageName;
+        for (ResolveInfo service : context.getPackageManager().queryIntentServices(new Intent(MCS_ACTION), 0)) {
+            if (!service.serviceInfo.packageName.equals(context.getPackageName())) {
+                return service.serviceInfo.packageName;
+            }
+        }
+        return MCS_PACKAGE;
     }
 
     public Intent buildIntent(int command, String extra, JSONObject params) {

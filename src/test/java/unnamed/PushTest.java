@@ -23,8 +23,11 @@ import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -68,14 +71,7 @@ public class PushTest {
         assertFalse(AdManager.isMcsSupported(app));
         assertNull(shadowOf(app).getNextStartedService());
 
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.push";
-        info.versionCode = 1017;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ComponentName service = new ComponentName("com.example.push", "com.example.push.PushService");
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
-        shadowOf(app.getPackageManager()).addIntentFilterForService(service, new IntentFilter(PushManager.MCS_ACTION));
-
+        installPushService();
         for (int i = 0; i < 3; i++) {
             AdManager.registerPush(app, "key", "secret", callback);
         }
@@ -91,24 +87,41 @@ public class PushTest {
         assertNotNull(shadowOf(app).getNextStartedService());
 
         assertTrue(AdManager.isMcsSupported(app));
-        assertTrue(AdManager.sendStatistics(app, Collections.singletonList(new StatMessage("m1", "t1", "click"))));
+        AdManager.initPush(app, true);
+        Intent message = new Intent(PushManager.MCS_ACTION).setPackage(app.getPackageName());
+        assertEquals(PushMessageService.class.getName(), app.getPackageManager().resolveService(message, 0).serviceInfo.name);
+        ServiceController<PushMessageService> service = Robolectric.buildService(PushMessageService.class).create();
+        service.withIntent(new Intent(message).putExtra("messageID", "m2").putExtra("content", "hello")).startCommand(0, 1);
+        service.withIntent(message).startCommand(0, 2);
+        PushExecutor.EXECUTOR.submit(() -> { }).get();
         Intent statistics = shadowOf(app).getNextStartedService();
         assertEquals(12291, statistics.getIntExtra("type", 0));
-        assertTrue(statistics.getStringArrayListExtra("list").get(0).contains("\"messageID\":\"m1\""));
+        assertTrue(statistics.getStringArrayListExtra("list").get(0)
+                .contains("\"messageID\":\"m2\",\"eventID\":\"receive\",\"content\":\"hello\""));
+        assertNull(shadowOf(app).getNextStartedService());
+        assertTrue(ShadowLog.getLogsForTag("PushLog").stream().anyMatch(log -> log.msg.equals("parseIntent--no message in intent")));
+    }
 
-        final StatMessage[] parsed = {null};
-        AdManager.handlePushIntent(app, new Intent().putExtra("messageID", "m2").putExtra("content", "hello"),
-                (context, message) -> parsed[0] = message);
-        PushExecutor.EXECUTOR.submit(() -> { }).get();
-        assertEquals("hello", parsed[0].content);
+    private void installPushService() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.push";
+        info.versionCode = 1017;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName service = new ComponentName("com.example.push", "com.example.push.PushService");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(service, new IntentFilter(PushManager.MCS_ACTION));
     }
 
     @Test
     public void initAndRegisterSetUpChannelAliasAndClickForwarding() throws Exception {
+        installPushService();
         RecordingCallback callback = new RecordingCallback();
         PushManager.init(callback);
         PushManager.register(callback);
         PushExecutor.EXECUTOR.submit(() -> { }).get();
+        Intent register = shadowOf(app).getNextStartedService();
+        assertEquals("YOUR_PUSH_APP_KEY", register.getStringExtra("appKey"));
+        assertEquals("YOUR_PUSH_APP_SECRET", register.getStringExtra("appSecret"));
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(ChannelCreator.CHANNEL_ID));
         assertEquals(DeviceIds.getUserId(), UmengPushAgent.getInstance(app).aliases.get("user_id"));
 
