@@ -30,6 +30,8 @@ public class FunctionGuideTest {
     @Before
     public void setUp() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
+        // As start-up sets the clean SDK up, which the memory boost screen asks for its helper.
+        CleanSdkInitializer.init();
         // The cooling screen animates for as long as it shows: frames run only when a test moves the clock.
         ShadowChoreographer.setPaused(true);
     }

@@ -10,4 +10,6 @@ public class RepeatFileInfo {
     public String source;
     public String title;
     public int clearType;
+    public long size;
+    public boolean isSelected;
 }

@@ -13,6 +13,9 @@ public class TrashInfo implements Parcelable {
     public int clearType;
     public boolean isSelected;
     public String clearAdvice;
+    public String desc;
+    public String path;
+    public long size;
     public Bundle bundle = new Bundle();
 
     @Override
