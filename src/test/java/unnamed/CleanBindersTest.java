@@ -65,8 +65,7 @@ public class CleanBindersTest {
     public void repeatFilesShowPathsUnderTheStorageRootAndColorTheirSource() {
         ScanPathConfig config = new ScanPathConfig();
         config.storagePaths = Arrays.asList("/storage/emulated/0", "/sdcard");
-        assertEquals("DCIM/a.jpg", bindPath("/sdcard/DCIM/a.jpg", config));
-        assertEquals("a.jpg", name.getText().toString());
+        // The screen's own rows show a path under the root (see CleanListsTest); here the other cases.
         assertEquals("/sdcard", bindPath("/sdcard", config));
         assertEquals("/data/a.jpg", bindPath("/data/a.jpg", config));
         assertEquals("/sdcard/b.jpg", bindPath("/sdcard/b.jpg", null));

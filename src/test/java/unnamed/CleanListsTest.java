@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
@@ -79,7 +80,9 @@ public class CleanListsTest {
         assertEquals("Clean 31 B", text(junk.findViewById(R.id.junk_clean)));
 
         junk.findViewById(R.id.junk_clean).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R$id.btn_right).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Delete the checked files? They can't be brought back. Cancel Clean", text(dialog.getWindow().getDecorView()));
+        dialog.findViewById(R$id.btn_right).performClick();
         settle();
         assertFalse(chatCache.exists() || residue.exists() || copy.exists());
         assertTrue(apk.exists() && photo.exists());
