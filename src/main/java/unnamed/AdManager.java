@@ -138,6 +138,9 @@ public class AdManager {
             exAdIdMap.put("full_screen_video_ad", "");
             exAdIdMap.put("interstitial", "YOUR_INTERSTITIAL_AD_ID");
             exAdIdMap.put("full_screen_interstitial", "YOUR_FULL_SCREEN_INTERSTITIAL_AD_ID");
+            exAdIdMap.put("general_pop_ad", "YOUR_GENERAL_POP_AD_ID");
+            exAdIdMap.put("general_banner_ad", "YOUR_GENERAL_BANNER_AD_ID");
+            exAdIdMap.put("general_post_ad", "YOUR_GENERAL_POST_AD_ID");
 
             HashMap<String, Integer> exSlotIds = new HashMap<>(8);
             exSlotIds.put("680", 3);

@@ -8,14 +8,15 @@ import java.util.List;
 
 /**
  * Keeps the ad stats events that wait to be reported: each failed load becomes one event, sent
- * in a batch with the others (JsonBuilder.submit).
+ * in a batch with the others (JsonBuilder.submit). It is the "ad" config module: the served config
+ * becomes its ad settings.
  */
-public class AdStatsReporter {
+public class AdStatsReporter implements ConfigModule {
     public final List<AdCallback> pendingEvents = new ArrayList<>();
     /** Set once an ad has been clicked. */
     public boolean clicked;
-    /** The ad settings; none until they are set. */
-    public AdConfig adConfig;
+    /** The ad settings; none until a config is served. */
+    public volatile AdConfig adConfig;
     /** When off, no pending events are reported. */
     public boolean enabled = true;
 
@@ -38,6 +39,26 @@ public class AdStatsReporter {
             }
             return events;
         }
+    }
+
+    @Override
+    public String getName() {
+        return "ad";
+    }
+
+    /**
+     * Takes zero_cpm_threshold, preload_enabled, cache_enabled, cache_time and splash_cache_time
+     * (milliseconds); a key that the config lacks keeps AdConfig's default.
+     */
+    @Override
+    public void apply(JSONObject config) {
+        AdConfig served = new AdConfig();
+        served.zeroCpmThreshold = config.optDouble("zero_cpm_threshold", served.zeroCpmThreshold);
+        served.preloadEnabled = config.optBoolean("preload_enabled", served.preloadEnabled);
+        served.cacheEnabled = config.optBoolean("cache_enabled", served.cacheEnabled);
+        served.cacheTime = config.optLong("cache_time", served.cacheTime);
+        served.splashCacheTime = config.optLong("splash_cache_time", served.splashCacheTime);
+        adConfig = served;
     }
 
     public long getCacheTime() {

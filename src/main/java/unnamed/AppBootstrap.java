@@ -292,7 +292,6 @@ public class AppBootstrap {
                     CleanSdkInitializer::initInBackground
             );
             Logger.debug("sdk", "clean sdk initWhenGrantSplashPrivacy");
-            PreloadManager.INSTANCE.start();
 
             int sdk = Build.VERSION.SDK_INT;
             // Android 7.0 - 9 上代理 IActivityManager
@@ -386,11 +385,14 @@ public class AppBootstrap {
             moduleConfig.statConfig = statBuilder.build();
             moduleConfig.apply();
 
+            AdManager2.loadConfig();
             FeatureLauncher.start();
             AdManager adManager = AdManager.AdManagerHolder.instance;
             AdEventHandler adEventHandler = new AdEventHandler();
             adManager.handler = adEventHandler;
             AdSdkManager.Holder.INSTANCE.init(AppContextHolder.application);
+            // The preload reads the ad ids that the ad SDK's set-up gives.
+            PreloadManager.INSTANCE.start();
         } else if (TextUtils.equals(processName, AppContextHolder.appInfo.packageName + ":channel")) {
             EventBusHelper.setUp(new Router.EventCallback(Router.forProcess(processName)));
             if (BatteryApplication.isPrivacyGranted()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -84,6 +85,24 @@ public abstract class GeneralAdConfig {
             BaseGeneralPopAdActivity.start(adKey, popType);
         } else if (needShowPost && GeneralAdManager.postAd != null) {
             broadcastTrigger(popType);
+        }
+    }
+
+    /**
+     * Shows the loaded ad on the page that a trigger opened: on the pop page the pop ad, else the
+     * banner ad where pop banners are on, else the post ad; on the post page the post ad.
+     */
+    public static void showLoadedAd(Activity page) {
+        AdAd ad = GeneralAdManager.postAd;
+        if (page instanceof BaseGeneralPopAdActivity) {
+            if (GeneralAdManager.popAd != null) {
+                ad = GeneralAdManager.popAd;
+            } else if (AdSwitchConfig.getInstance().popBannerEnabled && GeneralAdManager.popBannerAd != null) {
+                ad = GeneralAdManager.popBannerAd;
+            }
+        }
+        if (ad != null) {
+            ad.showAd(page);
         }
     }
 

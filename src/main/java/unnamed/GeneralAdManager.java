@@ -4,16 +4,17 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * The loaded general ads that the pop-ad triggers show, and the thread their background work runs
- * on (ThreadHelper's). The ad loaders set the ads; a null ad is not loaded.
+ * on (ThreadHelper's). The start-up's preload (PreloadManager) sets the ads; a null ad is not
+ * loaded.
  */
 public class GeneralAdManager {
-    public static volatile Object popAd;
-    public static volatile Object popBannerAd;
-    public static volatile Object postAd;
+    public static volatile AdAd popAd;
+    public static volatile AdAd popBannerAd;
+    public static volatile AdAd postAd;
     public static final ExecutorService scheduler = ThreadHelper.executor;
 
     /** The ad loaded for a general ad position, or null. */
-    public static Object getAd(String position) {
+    public static AdAd getAd(String position) {
         switch (position) {
             case "general_banner_ad":
                 return popBannerAd;
@@ -21,6 +22,20 @@ public class GeneralAdManager {
                 return postAd;
             default:
                 return null;
+        }
+    }
+
+    /** Keeps the ad loaded for a general ad position (general_pop_ad, _banner_ad or _post_ad). */
+    public static void setAd(String position, AdAd ad) {
+        switch (position) {
+            case "general_pop_ad":
+                popAd = ad;
+                break;
+            case "general_banner_ad":
+                popBannerAd = ad;
+                break;
+            default:
+                postAd = ad;
         }
     }
 }

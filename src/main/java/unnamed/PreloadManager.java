@@ -3,7 +3,8 @@ package unnamed;
 /**
  * Preloads the ads that the app shows from its application context (reward video, feed and
  * interstitial) once the main process starts; AdManager.preloadAd does so only where the ad config
- * enables preloading.
+ * enables preloading. The general ad positions that the pop-ad triggers show are loaded as native
+ * ads and kept in GeneralAdManager.
  */
 public class PreloadManager {
     public static final PreloadManager INSTANCE = new PreloadManager();
@@ -11,6 +12,19 @@ public class PreloadManager {
     public void start() {
         for (String adUnitId : new String[]{"reward_video", "feed", "interstitial"}) {
             AdManager.preloadAd("preload", adUnitId, AppContextHolder.context, false);
+        }
+        for (final String position : new String[]{"general_pop_ad", "general_banner_ad", "general_post_ad"}) {
+            AdRequest request = new AdRequest(AppContextHolder.context, null);
+            request.adSource = "preload";
+            request.adType = position;
+            request.adId = ConfigLog.getAdId(position);
+            request.width = ServiceLocator.Holder.INSTANCE.getAdWidth(position);
+            AdManager.loadNativeAd(request, new AdCallback2<BaseAdLoader>() {
+                @Override
+                public void onSuccess(BaseAdLoader ad) {
+                    GeneralAdManager.setAd(position, ad);
+                }
+            });
         }
     }
 }

@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.da.business.middle.server.MidEndServer;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 
 import org.junit.Before;
@@ -32,6 +33,19 @@ public class AdManagerTest {
         AdManager.initConstants();
         ConfigLog.initialized = false;
         AdStatsReporter.Holder.INSTANCE.pendingEvents.clear();
+    }
+
+    /** Serves the ad config from the mid-end stand-in, as start-up asks for it, and waits for it. */
+    private static void serve(String adConfig) throws Exception {
+        MidEndServer server = new MidEndServer(0).start();
+        server.putConfig("ad", adConfig);
+        Urls.setHosts("127.0.0.1:" + server.getPort(), "");
+        AdStatsReporter.Holder.INSTANCE.adConfig = null;
+        AdManager2.loadConfig();
+        for (int i = 0; i < 500 && AdStatsReporter.Holder.INSTANCE.adConfig == null; i++) {
+            Thread.sleep(20);
+        }
+        server.stop();
     }
 
     private static AdRequest request(Context context, String adType) {
@@ -75,11 +89,11 @@ public class AdManagerTest {
     }
 
     @Test
-    public void preloadCachesFetchWaitsAndFailuresAreReported() {
+    public void preloadCachesPerTheServedConfigFetchWaitsAndFailuresAreReported() throws Exception {
         AdManager.initAdSdk();
         shadowOf(Looper.getMainLooper()).idle();
-        AdStatsReporter.Holder.INSTANCE.adConfig = new AdConfig();
-        AdManager.preloadAd("home", "feed", activity, true);
+        serve("{\"preload_enabled\":true,\"cache_time\":60000}");
+        AdManager.preloadAd("home", "feed", activity, false);
         assertTrue(AdCache.Holder.INSTANCE.contains("feed"));
         assertTrue(AdManager.fetchAdSync("home", activity, "interstitial").ad != null);
 
@@ -100,16 +114,14 @@ public class AdManagerTest {
     }
 
     @Test
-    public void zeroCpmShareIsTooHighPastTheThreshold() {
-        AdConfig config = new AdConfig();
-        config.zeroCpmThreshold = 0.2;
-        AdStatsReporter.Holder.INSTANCE.adConfig = config;
+    public void zeroCpmShareIsTooHighPastTheServedThreshold() throws Exception {
+        serve("{\"zero_cpm_threshold\":0.2}");
         Analytics.putInt("sp_key_show_all_ad_time", 10, null);
         Analytics.putInt("sp_key_show_zero_cpm_ad_time", 10, null);
         assertFalse(AdManager.isZeroCpmTooHigh());
         Analytics.putInt("sp_key_show_all_ad_time", 20, null);
         assertTrue(AdManager.isZeroCpmTooHigh());
-        config.zeroCpmThreshold = 0.5;
+        Analytics.putInt("sp_key_show_zero_cpm_ad_time", 4, null);
         assertFalse(AdManager.isZeroCpmTooHigh());
     }
 

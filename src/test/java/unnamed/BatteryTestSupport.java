@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared set-up for the battery and pop-ad tests. */
+/** Shared set-up for the battery, pop-ad and start-up tests. */
 final class BatteryTestSupport {
     static Application init(String processSuffix) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -28,7 +28,28 @@ final class BatteryTestSupport {
         return app;
     }
 
-    private static void set(Class<?> type, String field, Object value) throws Exception {
+    /** Undoes what start-up leaves in the process, so that the next test's application starts anew. */
+    static void resetStartUp() throws Exception {
+        Prefs.sharedPrefsCache.clear();
+        for (GeneralAdConfig trigger : FeatureLauncher.triggers) {
+            trigger.unregisterReceiver();
+        }
+        FeatureLauncher.triggers.clear();
+        GeneralAdManager.popAd = GeneralAdManager.popBannerAd = GeneralAdManager.postAd = null;
+        LocalPushScheduler.enabled = false;
+        AppBootstrap.sdkInitialized = AppBootstrap.processInitialized = false;
+        MidEndManager.Holder.INSTANCE.client = null;
+        DaemonManager.getInstance().started = false;
+        ModuleManager.instance = null;
+        StatConfig.instance = null;
+        CrashHandler.reporter = null;
+        CrashHandler.reportPolicy = null;
+        AdManager.AdManagerHolder.instance.handler = null;
+        PushManager.callback = null;
+        set(ProcessNameProvider.class, "processName", null);
+    }
+
+    static void set(Class<?> type, String field, Object value) throws Exception {
         Field declared = type.getDeclaredField(field);
         declared.setAccessible(true);
         declared.set(null, value);

@@ -140,6 +140,7 @@ public class MidEndActivationTest {
     @Test
     public void changedChannelIsTakenOnlyWithAListener() throws Exception {
         // The device was activated under ch_a; reinstalled, the app now runs as ks_b.
+        server.putConfig("push", "{\"channel\":\"ch_a\"}");
         new MatchChecker(new AdConfig(), new MiddleEndRequest(new AdConfig(), null)).checkMatch("_match", true);
         Prefs.getSharedPreferences("da.mid-end").edit().clear().commit();
         AppContextHolder.appInfo.channel = "ks_b";

@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.da.business.middle.server.MidEndServer;
+import com.talrobex.battery.splash.SplashActivity;
 import com.talrobex.function.mm.ui.BaseGeneralPopAdActivity;
 import com.talrobex.function.mm.ui.BaseGeneralPostActivity;
 
@@ -31,25 +33,50 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopAdTriggerTest {
+    private static final String POP_AD_CONFIG = "{\"all_max_pop_times\":1,\"low_power_level\":[{\"power\":20},{\"power\":15}],"
+            + "\"low_power_key\":{\"show_banner\":true},\"power_connected_key\":{\"show_banner\":true}";
     private Application app;
-    private GeneralAdConfig trigger;
+    private MidEndServer server;
+    private final Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         app = BatteryTestSupport.init("");
-        GeneralAdManager.popAd = GeneralAdManager.popBannerAd = GeneralAdManager.postAd = null;
-        AdSwitchConfig.getInstance().newPopStrategy = false;
-        AdSwitchConfig.getInstance().popBannerEnabled = true;
-        AdManager2.getInstance().currentTrigger = new CleanConfig(new JSONObject(
-                "{\"all_max_pop_times\":1,\"low_power_level\":[{\"power\":20},{\"power\":15}]}"));
+        server = new MidEndServer(0).start();
+        System.setProperty("app.host", "127.0.0.1:" + server.getPort());
     }
 
     @After
-    public void tearDown() {
-        trigger.unregisterReceiver();
+    public void tearDown() throws Exception {
         for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
+            screen.close();
+        }
+        server.stop();
+        System.clearProperty("app.host");
+        BatteryTestSupport.resetStartUp();
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+    }
+
+    /**
+     * Starts the app with the pop-ad config on the stand-in and agrees; waits until the triggers
+     * have taken the served config and the general ads have loaded.
+     */
+    private void start(String popAdConfig) throws Exception {
+        server.putConfig("pop_ad", popAdConfig);
+        app.unregisterActivityLifecycleCallbacks(ActivityStackManager.instance);
+        open(SplashActivity.class, null).findViewById(com.talrobex.function.R.id.privacy_agree).performClick();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline && (GeneralAdManager.popAd == null || !servedTriggers())) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    private static boolean servedTriggers() {
+        synchronized (FeatureLauncher.class) {
+            return FeatureLauncher.triggers.get(1).needShowBanner;
         }
     }
 
@@ -59,11 +86,13 @@ public class PopAdTriggerTest {
         return screen.get();
     }
 
-    private String nextTrigger(Class<?> page) {
+    private Intent nextTrigger(Class<?> page, String triggerAndPopType) {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(page.getName(), started.getComponent().getClassName());
-        return started.getStringExtra("extra_trigger_type") + started.getIntExtra(BaseGeneralPopAdActivity.EXTRA_POP_TYPE, 0);
+        assertEquals(triggerAndPopType, started.getStringExtra("extra_trigger_type")
+                + started.getIntExtra(BaseGeneralPopAdActivity.EXTRA_POP_TYPE, 0));
+        return started;
     }
 
     private void assertNothingStarted() {
@@ -80,68 +109,52 @@ public class PopAdTriggerTest {
     }
 
     @Test
-    public void lowPowerOpensThePopOnlyAtAConfiguredLevelWhileDischarging() throws Exception {
-        GeneralAdManager.popAd = new Object();
-        trigger = new LowPowerPopAd(new JSONObject("{\"show_banner\":true}"));
-        trigger.onResume();
-        BatteryTestSupport.sendBattery(20, 0);
-        assertEquals("low_power_key8", nextTrigger(BaseGeneralPopAdActivity.class));
-        assertTrue(logged("low_battery_ad: tankuang_try_show"));
-        BatteryTestSupport.sendBattery(20, 0);
-        BatteryTestSupport.sendBattery(19, 0);
-        BatteryTestSupport.sendBattery(15, 1);
-        assertNothingStarted();
-    }
-
-    @Test
-    public void powerConnectedChecksItsConditionsAndTheDailyLimit() throws Exception {
-        BatteryTestSupport.sendBattery(50, 1);
-        trigger = new PowerConnectPopAdController(new JSONObject("{\"show_banner\":true}"));
-        trigger.registerReceiver();
-        GeneralAdManager.postAd = new Object();
-        powerConnected();
-        assertNothingStarted();
-        assertTrue(logged("charge_ad: adpop_fail_banner"));
-
-        GeneralAdManager.popBannerAd = new Object();
-        powerConnected();
-        assertEquals("power_connected_key7", nextTrigger(BaseGeneralPopAdActivity.class));
-        assertEquals(4, trigger.popTriggers.size());
-        powerConnected();
-        assertNothingStarted();
-    }
-
-    @Test
-    public void oldStrategySkipsWhileTheAppIsInUseAndNewStrategyDoesNot() throws Exception {
-        GeneralAdManager.popBannerAd = new Object();
-        open(Activity.class, null);
-        trigger = new PowerConnectPopAdController(new JSONObject("{\"show_banner\":true}"));
-        trigger.registerReceiver();
+    public void startedAppPopsTheLoadedAdAtServedLevelsAndOnPlugInWithinTheDailyLimit() throws Exception {
+        start(POP_AD_CONFIG + "}");
+        // Old strategy: while the app is in use, plugging in skips the pop.
         powerConnected();
         assertNothingStarted();
         GeneralAdManager.scheduler.submit(() -> { }).get();
         assertTrue(logged("charge_ad: tankuang_skip"));
+        screens.get(0).close();
 
-        AdSwitchConfig.getInstance().newPopStrategy = true;
+        BatteryTestSupport.sendBattery(21, 0);
+        assertNothingStarted();
+        BatteryTestSupport.sendBattery(20, 0);
+        open(BaseGeneralPopAdActivity.class, nextTrigger(BaseGeneralPopAdActivity.class, "low_power_key8"));
+        assertTrue(GeneralAdManager.popAd.shown);
+        assertTrue(logged("low_battery_ad: tankuang_try_show"));
+        screens.get(1).close();
+        BatteryTestSupport.sendBattery(20, 0);
+        BatteryTestSupport.sendBattery(19, 0);
+        BatteryTestSupport.sendBattery(15, 1);
+        assertNothingStarted();
+
+        powerConnected();
+        nextTrigger(BaseGeneralPopAdActivity.class, "power_connected_key7");
+        assertEquals(4, FeatureLauncher.triggers.get(1).popTriggers.size());
+        powerConnected();
+        assertNothingStarted();
+    }
+
+    @Test
+    public void newStrategyPopsWhileInUseOnlyWhenResumedAndThePostPageShowsThePostAd() throws Exception {
+        start(POP_AD_CONFIG + ",\"new_pop_strategy\":true}");
+        GeneralAdConfig trigger = FeatureLauncher.triggers.get(1);
         trigger.onPause();
         powerConnected();
         assertNothingStarted();
         trigger.onResume();
         powerConnected();
-        assertEquals("power_connected_key7", nextTrigger(BaseGeneralPopAdActivity.class));
-    }
+        nextTrigger(BaseGeneralPopAdActivity.class, "power_connected_key7");
 
-    @Test
-    public void watchAppEnterSendsThePostTriggerThatOpensThePostPage() throws Exception {
-        GeneralAdManager.postAd = new Object();
-        trigger = new WatchAppEnterTrigger(new JSONObject("{\"show_post\":true}"));
-        trigger.scheduleTrigger();
-        assertEquals("watch_app_enter_key0", nextTrigger(BaseGeneralPostActivity.class));
+        new WatchAppEnterTrigger(new JSONObject("{\"show_post\":true}")).scheduleTrigger();
+        open(BaseGeneralPostActivity.class, nextTrigger(BaseGeneralPostActivity.class, "watch_app_enter_key0"));
+        assertTrue(GeneralAdManager.postAd.shown);
     }
 
     @Test
     public void triggerPagesConditionsAndEvents() throws Exception {
-        trigger = new WatchAppEnterTrigger(null);
         assertFalse(SystemStateUtils.isInGeneralAdPage());
         Intent intent = new Intent(app, BaseGeneralPopAdActivity.class).putExtra("extra_trigger_type", "home_key");
         Activity pop = open(BaseGeneralPopAdActivity.class, intent);

@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
@@ -41,32 +40,10 @@ public class StartUpTest {
         Prefs.sharedPrefsCache.clear();
     }
 
-    /** Undoes what start-up leaves in the process, so that the next test's application starts anew. */
     @After
     public void reset() throws Exception {
-        Prefs.sharedPrefsCache.clear();
-        for (GeneralAdConfig trigger : FeatureLauncher.triggers) {
-            trigger.unregisterReceiver();
-        }
-        FeatureLauncher.triggers.clear();
-        LocalPushScheduler.enabled = false;
-        AppBootstrap.sdkInitialized = AppBootstrap.processInitialized = false;
-        MidEndManager.Holder.INSTANCE.client = null;
-        DaemonManager.getInstance().started = false;
-        ModuleManager.instance = null;
-        StatConfig.instance = null;
-        CrashHandler.reporter = null;
-        CrashHandler.reportPolicy = null;
-        AdManager.AdManagerHolder.instance.handler = null;
-        PushManager.callback = null;
+        BatteryTestSupport.resetStartUp();
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
-        setProcessName(null);
-    }
-
-    private static void setProcessName(String name) throws Exception {
-        Field field = ProcessNameProvider.class.getDeclaredField("processName");
-        field.setAccessible(true);
-        field.set(null, name);
     }
 
     private NotificationManager notifications() {
@@ -121,7 +98,7 @@ public class StartUpTest {
     @Test
     public void channelProcessInitialisesPushOnly() throws Exception {
         String process = app.getPackageName() + ":channel";
-        setProcessName(process);
+        BatteryTestSupport.set(ProcessNameProvider.class, "processName", process);
         Analytics.putBoolean("splash_agree_privacy", true, "app");
         AppContextHolder.init(app);
         AppBootstrap.init(app, false);

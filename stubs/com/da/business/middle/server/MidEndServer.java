@@ -3,7 +3,8 @@
  * answers the module posts of unnamed.RequestDispatcher. Each request in a post is answered under
  * its name: "ip" with the caller's address, "new_user" with the activation record that it keeps
  * per device (made on the device's first request, with the channel that request carries), and
- * "config_<module>" with the channel that the post carries.
+ * "config_<module>" with the config that a run or test has put for the module (an error without
+ * one).
  */
 package com.da.business.middle.server;
 
@@ -27,6 +28,7 @@ public class MidEndServer {
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Map<String, JsonObject> activations = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> configs = new ConcurrentHashMap<>();
 
     /** Port 0 takes a free port. */
     public MidEndServer(int port) throws IOException {
@@ -38,6 +40,11 @@ public class MidEndServer {
     public MidEndServer start() {
         server.start();
         return this;
+    }
+
+    /** The config, a JSON object, that "config_" and the module's name is answered with. */
+    public void putConfig(String module, String config) {
+        configs.put("config_" + module, JsonParser.parseString(config).getAsJsonObject());
     }
 
     public int getPort() {
@@ -76,8 +83,8 @@ public class MidEndServer {
             data.addProperty("ip", exchange.getRemoteAddress().getAddress().getHostAddress());
         } else if (name.equals("new_user") && common.has("device_id")) {
             data = activations.computeIfAbsent(common.get("device_id").getAsString(), id -> newActivation(common));
-        } else if (name.startsWith("config_")) {
-            data.add("channel", common.get("channel"));
+        } else if (configs.containsKey(name)) {
+            data = configs.get(name);
         } else {
             return result(1, null);
         }

@@ -76,5 +76,6 @@ public class BaseGeneralPopAdActivity extends BaseFrameActivity {
         close.setOnClickListener(v -> handleAdClosed(this));
         root.addView(close);
         setContentView(root);
+        GeneralAdConfig.showLoadedAd(this);
     }
 }

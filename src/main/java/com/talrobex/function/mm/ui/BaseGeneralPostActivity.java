@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.power.sjsdw8d64dh.R;
 import com.talrobex.framework.base.BaseFrameActivity;
 
+import unnamed.GeneralAdConfig;
+
 /**
  * The post page that a trigger's post trigger broadcast opens.
  */
@@ -41,5 +43,6 @@ public class BaseGeneralPostActivity extends BaseFrameActivity {
         close.setOnClickListener(v -> finish());
         root.addView(close);
         setContentView(root);
+        GeneralAdConfig.showLoadedAd(this);
     }
 }
