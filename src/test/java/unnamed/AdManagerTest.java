@@ -12,8 +12,8 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
-import com.da.business.middle.server.MidEndServer;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
+import com.da.business.middle.server.MidEndServer;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -64,6 +64,7 @@ public class PopAdTriggerTest {
      */
     private void start(String popAdConfig) throws Exception {
         server.putConfig("pop_ad", popAdConfig);
+        // Start-up registers the activity stack itself.
         app.unregisterActivityLifecycleCallbacks(ActivityStackManager.instance);
         open(SplashActivity.class, null).findViewById(com.talrobex.function.R.id.privacy_agree).performClick();
         long deadline = System.currentTimeMillis() + 10000;

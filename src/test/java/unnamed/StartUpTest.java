@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
     private final Application app = RuntimeEnvironment.getApplication();
