@@ -77,5 +77,6 @@ public class BaseGeneralPopAdActivity extends BaseFrameActivity {
         close.setOnClickListener(v -> new PopAdCloseListener(this).onAdClosed(null));
         root.addView(close);
         setContentView(root);
+        GeneralAdConfig.showLoadedAd(this);
     }
 }
