@@ -1,18 +1,15 @@
 package unnamed;
 
 /**
- * Preloads the ads that the app shows from its application context (reward video, feed and
- * interstitial) once the main process starts; AdManager.preloadAd does so only where the ad config
- * enables preloading. The general ad positions that the pop-ad triggers show are loaded as native
+ * Preloads the ad units that load from the application context (feed) once the main process starts;
+ * AdManager.preloadAd does so only where the ad config enables preloading. The general ad positions that the pop-ad triggers show are loaded as native
  * ads and kept in GeneralAdManager.
  */
 public class PreloadManager {
     public static final PreloadManager INSTANCE = new PreloadManager();
 
     public void start() {
-        for (String adUnitId : new String[]{"reward_video", "feed", "interstitial"}) {
-            AdManager.preloadAd("preload", adUnitId, AppContextHolder.context, false);
-        }
+        AdManager.preloadAd("preload", "feed", AppContextHolder.context, false);
         for (final String position : new String[]{"general_pop_ad", "general_banner_ad", "general_post_ad"}) {
             AdRequest request = new AdRequest(AppContextHolder.context, null);
             request.adSource = "preload";

@@ -25,6 +25,8 @@ final class BatteryTestSupport {
         set(AppUtils.class, "startedActivities", 0);
         set(AppUtils.class, "currentActivity", new WeakReference<Activity>(null));
         set(ProcessNameProvider.class, "processName", app.getPackageName() + processSuffix);
+        // Config modules register once a process, taking their saved configs then.
+        set(AdManager2.class, "registered", false);
         return app;
     }
 

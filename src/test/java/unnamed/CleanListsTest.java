@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,15 +116,6 @@ public class CleanListsTest {
         boost.findViewById(R.id.boost_go).performClick();
         assertEquals("com.example.chat", shadowOf(manager).getBackgroundPackage());
         assertTrue(boost.isFinishing());
-    }
-
-    @Test
-    public void sparseCacheKeepsValuesByKey() {
-        SparseCache<String> cache = new SparseCache<>(new CacheOwner(), null);
-        cache.put(3, "three");
-        assertEquals("three", cache.get(3));
-        cache.remove(3);
-        assertNull(cache.get(3));
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {

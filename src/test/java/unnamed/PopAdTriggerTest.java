@@ -111,7 +111,13 @@ public class PopAdTriggerTest {
 
     @Test
     public void startedAppPopsTheLoadedAdAtServedLevelsAndOnPlugInWithinTheDailyLimit() throws Exception {
+        // As an earlier start saved it, the ad config enables preloading; start-up preloads only what
+        // loads from the application context.
+        ConfigUpdater.instance.save("ad", new JSONObject("{\"preload_enabled\":true,\"cache_enabled\":true,\"cache_time\":600000}"));
+        AdCache.Holder.INSTANCE.put(null, null, "feed");
         start(POP_AD_CONFIG + "}");
+        assertTrue(AdCache.Holder.INSTANCE.contains("feed"));
+        assertTrue(ShadowLog.getLogsForTag("gromore").stream().noneMatch(item -> item.msg.contains("context must be Activity")));
         // Old strategy: while the app is in use, plugging in skips the pop.
         powerConnected();
         assertNothingStarted();
