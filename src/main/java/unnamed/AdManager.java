@@ -55,6 +55,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -527,8 +528,9 @@ public class AdManager {
         CountDownLatch countDownLatch = new CountDownLatch(1);
         loadInterstitialFullAd(req, new InterstitialSyncCallback(wrapperArr, countDownLatch));
         try {
-            countDownLatch.await();
+            countDownLatch.await(5, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         return wrapperArr[0];
     }

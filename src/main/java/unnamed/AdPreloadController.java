@@ -29,15 +29,15 @@ public class AdPreloadController {
     public CloseCallback closeCallback = CloseCallback.NO_OP;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * Armed one second after the deferred second ad is shown, and cancelled by onShow. If it
-     * fires, it counts one close and finishes a top activity whose package is outside
-     * "com.talrobex".
+     * Armed one second after the deferred second ad is shown, and cancelled by onShow, a render
+     * failure or destroy. If it fires, it counts one close and finishes a top activity whose class
+     * is outside "com.talrobex".
      */
     public final Runnable timeoutRunnable = () -> {
         showingCount--;
         Logger.debug("AdPreload", "广告展示超时，记一次关闭：" + showingCount);
         Activity top = AppUtils.getTopActivity();
-        if (top != null && !top.getPackageName().startsWith("com.talrobex")) {
+        if (top != null && !top.getClass().getName().startsWith("com.talrobex")) {
             Logger.debug("AdPreload", "存在未关闭的广告页面，先关闭");
             top.finish();
         }
@@ -106,6 +106,7 @@ public class AdPreloadController {
 
             @Override
             public void onRenderFail(AdAd ad) {
+                mainHandler.removeCallbacks(timeoutRunnable);
                 showingCount--;
                 Logger.debug("AdPreload", "onAdRenderFail：" + showingCount);
                 if (showingCount <= 0) {
@@ -188,7 +189,8 @@ public class AdPreloadController {
         secondAd = null;
         adLoader.onDestroy();
         adLoader = null;
-        // Later timeout runs then report closes to NO_OP.
+        // The pending second-ad show and timeout would use the released loader.
+        mainHandler.removeCallbacksAndMessages(null);
         closeCallback = CloseCallback.NO_OP;
     }
 

@@ -344,7 +344,7 @@ public class AppBootstrap {
                     R.drawable.app_download_item_bg,
                     downloadDir,
                     updateHandler,
-                    "http://api.host.example/cms/clear/ver/android/new_ver_update_config.php",
+                    "https://api.host.example/cms/clear/ver/android/new_ver_update_config.php",
                     "sdw_update.apk",
                     false
             );

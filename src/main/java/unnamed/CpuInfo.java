@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,13 +35,13 @@ public class CpuInfo {
     /**
      * Takes a frequency in kHz and returns a label. Values less than 40 MHz from 400, 500 and so
      * on up to 1000 MHz snap to that round label. Other values print as "%dM" below 1000 MHz and
-     * as "%.2fG" from 1000 up, in the default locale. Example: 2841600 is 2841 MHz, giving
+     * as "%.2fG" from 1000 up, with a dot in any locale. Example: 2841600 is 2841 MHz, giving
      * "2.84G"; 455000 gives "455M".
      */
     @SuppressLint("DefaultLocale")
     public static String formatFrequency(int a2) {
         int i = a2 / 1000;
-        return i > 360 && i < 440 ? "400M" : (i <= 460 || i >= 540) ? (i <= 560 || i >= 640) ? (i <= 660 || i >= 740) ? (i <= 760 || i >= 840) ? (i <= 860 || i >= 940) ? (i <= 960 || i >= 1040) ? i < 1000 ? String.format("%dM", i) : String.format("%.2fG", i / 1000.0f) : "1G" : "900M" : "800M" : "700M" : "600M" : "500M";
+        return i > 360 && i < 440 ? "400M" : (i <= 460 || i >= 540) ? (i <= 560 || i >= 640) ? (i <= 660 || i >= 740) ? (i <= 760 || i >= 840) ? (i <= 860 || i >= 940) ? (i <= 960 || i >= 1040) ? i < 1000 ? String.format(Locale.US, "%dM", i) : String.format(Locale.US, "%.2fG", i / 1000.0f) : "1G" : "900M" : "800M" : "700M" : "600M" : "500M";
     }
 
 

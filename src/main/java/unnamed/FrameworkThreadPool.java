@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class FrameworkThreadPool {
     public static final int cpuCount = Runtime.getRuntime().availableProcessors();
-    public static ThreadPoolExecutor pool;
+    public static volatile ThreadPoolExecutor pool;
 
     public static ThreadPoolExecutor getPool() {
         if (pool == null) {

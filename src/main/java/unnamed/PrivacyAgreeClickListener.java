@@ -22,7 +22,7 @@ public class PrivacyAgreeClickListener implements View.OnClickListener {
         accept();
         Callback<Boolean, Void> callback2 = this.dialog.owner.options.agreeResultCallback;
         if (callback2 != null) {
-            callback2.apply(null);
+            callback2.apply(AppContextHolder.appConfig.privacyAccepted);
         }
     }
 

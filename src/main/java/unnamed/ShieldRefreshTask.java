@@ -34,7 +34,7 @@ public class ShieldRefreshTask implements Runnable {
         // Results keep the same order as the adapters before they are merged into one result.
         ShieldAdResult[] result = new ShieldAdResult[manager.components.size()];
         for (int i = 0; i < manager.components.size(); i++) {
-            result[i] = manager.components.get(i).check(manager.shieldConfig);
+            result[i] = manager.components.get(i).check(remoteConfig);
             Logger.log("ShieldAdManager", manager.components.get(i).name() + ", refresh result:" + result[i]);
         }
         ShieldAdResult current = ShieldAdResult.merge(result);

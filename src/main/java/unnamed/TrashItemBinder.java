@@ -72,7 +72,7 @@ public abstract class TrashItemBinder<VH extends RecyclerView.ViewHolder> extend
         if (isTopLevel) {
             TrashScanHelper.checkedListener.onCheckedChanged(trashFileInfo);
             // The top-level refresh starts at row 0, while child binders skip row 0.
-            treeAdapter.notifyItemRangeChanged(0, treeAdapter.getItemCount() - 1);
+            treeAdapter.notifyItemRangeChanged(0, treeAdapter.getItemCount());
         } else {
             TrashSelectionManagerAlt.selectionListener.onCheckedChanged(trashFileInfo);
             treeAdapter.notifyItemRangeChanged(1, treeAdapter.getItemCount() - 1);

@@ -113,7 +113,7 @@ public class TtAdLoader implements AdLoader {
             @Override
             public void onError(int code, String message) {
                 StringBuilder builder = StringUtils.newBuilder();
-                builder.append(request).append(": tt ").append(adType).append(" load error, id = ");
+                builder.append(request.placement).append(": tt ").append(adType).append(" load error, id = ");
                 StringUtils.appendParts(builder, request.codeId, ", errorCode = ", code, ", errorMsg: ");
                 StringUtils.appendAndLog(builder, message, "ad_log");
                 AdStatsReporter.Holder.INSTANCE.reportLoadFailed(request.placement, request.codeId, request.adType, request.reportKey);
@@ -127,7 +127,7 @@ public class TtAdLoader implements AdLoader {
             @Override
             public void onTimeout() {
                 StringUtils.appendAndLog(
-                        new StringBuilder().append(request).append(": tt ").append(adType).append(" load timeout, id = "),
+                        new StringBuilder().append(request.placement).append(": tt ").append(adType).append(" load timeout, id = "),
                         request.codeId, "ad_log");
                 AdStatsReporter.Holder.INSTANCE.reportLoadFailed(request.placement, request.codeId, request.adType, request.reportKey);
                 if (callback != null) {

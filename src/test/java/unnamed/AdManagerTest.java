@@ -91,6 +91,8 @@ public class AdManagerTest {
     @Test
     public void preloadCachesPerTheServedConfigFetchWaitsAndFailuresAreReported() throws Exception {
         AdManager.initAdSdk();
+        // GroMore's config loads on this thread, which the fetch holds: the fetch gives up.
+        assertNull(AdManager.fetchAdSync("home", activity, "interstitial"));
         shadowOf(Looper.getMainLooper()).idle();
         serve("{\"preload_enabled\":true,\"cache_time\":60000}");
         AdManager.preloadAd("home", "feed", activity, false);

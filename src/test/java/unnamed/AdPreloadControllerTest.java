@@ -55,6 +55,18 @@ public class AdPreloadControllerTest {
     }
 
     @Test
+    public void destroyedBeforeTheSecondAdShowsNothingMore() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        AdPreloadController controller = controller("reward_video");
+        looper.runOneTask();
+        controller.showCachedAds();
+        looper.idle();
+        controller.destroy();
+        looper.idleFor(Duration.ofSeconds(2));
+        assertEquals(0, closes);
+    }
+
+    @Test
     public void nothingLoadedClosesAtOnce() {
         AdPreloadController controller = controller("default");
         controller.showCachedAds();

@@ -75,8 +75,18 @@ public class CleanListsTest {
         // The residue is cautious: checking it warns. Unchecking the apk category unchecks its file.
         row(junk, 3).findViewById(R.id.junk_check).performClick();
         assertEquals(WARNING, ShadowToast.getTextOfLatestToast());
+        int[] refreshed = new int[2];
+        junk.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                refreshed[0] = start;
+                refreshed[1] = count;
+            }
+        });
         row(junk, 4).findViewById(R.id.junk_check).performClick();
         assertEquals("Clean 31 B", text(junk.findViewById(R.id.junk_clean)));
+        // A category's refresh reaches every row, the last one too.
+        assertEquals(List.of(0, 8), List.of(refreshed[0], refreshed[1]));
 
         junk.findViewById(R.id.junk_clean).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

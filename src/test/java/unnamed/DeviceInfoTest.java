@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
@@ -49,6 +50,12 @@ public class DeviceInfoTest {
         assertEquals("455M", CpuInfo.formatFrequency(455000));
         assertEquals("400M", CpuInfo.formatFrequency(410000));
         assertEquals("1G", CpuInfo.formatFrequency(1030000));
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("2.84G", CpuInfo.formatFrequency(2841600));
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
         assertEquals("d05", CpuInfo.normalizeHex(" 0xD05 "));
     }
 

@@ -41,7 +41,7 @@ public class PrivacyConsentTest {
         SplashPrivacy.Options options = new SplashPrivacy.Options();
         options.container = new FrameLayout(app);
         options.agreeClickCallback = nothing -> calls.add("click") ? null : null;
-        options.agreeResultCallback = nothing -> calls.add("result " + AppContextHolder.appConfig.privacyAccepted) ? null : null;
+        options.agreeResultCallback = accepted -> calls.add("result " + accepted) ? null : null;
         SplashPrivacy$SplashPrivacyDialogImpl dialog = new SplashPrivacy(options).show();
         assertEquals(dialog.contentView, options.container.getChildAt(0));
 

@@ -70,8 +70,9 @@ public class StartUpTest {
         assertNull(SystemStateUtils.splashDialog);
         assertEquals(7, notifications().getNotificationChannels().size());
         assertEquals("lds_message_box_channel", CleanNotificationManager.getInstance().channelId);
-        // Module config applied: crash reports go to this machine; stats reach the uploader.
+        // Module config applied: updates over https, crash reports to this machine; stats reach the uploader.
         assertNotNull(ModuleManager.instance);
+        assertTrue(AppEnv.instance.configUrl.startsWith("https://"));
         assertTrue(CrashHandler.reporter.url.startsWith("https://127.0.0.1/intf/index?token=power_sjsdw"));
         AdStatistics.getInstance().onEvent("test", "event");
         assertTrue(ShadowLog.getLogsForTag("StatUploader").stream().anyMatch(log -> log.msg.contains("category=test")));
