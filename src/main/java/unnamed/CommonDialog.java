@@ -5,24 +5,22 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.clean.sdk.R$id;
-import com.clean.sdk.R$layout;
-import com.clean.sdk.R$style;
+import com.clean.sdk.R;
 
 public class CommonDialog extends BaseDialog {
 
     public CommonDialog(Context context) {
-        super(context, R$style.dialog_clean_common);
+        super(context, R.style.dialog_clean_common);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.clean_dialog_normal);
+        setContentView(R.layout.clean_dialog_normal);
 
-        TextView dialog_factory_msg = findViewById(R$id.dialog_factory_msg);
-        TextView btn_left = findViewById(R$id.btn_left);
-        TextView btn_right = findViewById(R$id.btn_right);
+        TextView dialog_factory_msg = findViewById(R.id.dialog_factory_msg);
+        TextView btn_left = findViewById(R.id.btn_left);
+        TextView btn_right = findViewById(R.id.btn_right);
         dialog_factory_msg.setText(message);
         btn_left.setText(leftText);
         btn_right.setText(rightText);

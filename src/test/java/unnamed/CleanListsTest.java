@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.clean.sdk.R$id;
 import com.power.sjsdw8d64dh.R;
 import com.talrobex.battery.business.clean.JunkCleanActivity;
 import com.talrobex.battery.business.clean.MemoryBoostActivity;
@@ -91,7 +90,7 @@ public class CleanListsTest {
         junk.findViewById(R.id.junk_clean).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Delete the checked files? They can't be brought back. Cancel Clean", text(dialog.getWindow().getDecorView()));
-        dialog.findViewById(R$id.btn_right).performClick();
+        dialog.findViewById(R.id.btn_right).performClick();
         settle();
         assertFalse(chatCache.exists() || residue.exists() || copy.exists());
         assertTrue(apk.exists() && photo.exists());
