@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-import com.talrobex.function.splash.SplashPrivacy$SplashPrivacyDialogImpl;
+import com.talrobex.function.splash.SplashPrivacy.SplashPrivacyDialogImpl;
 
 public class PrivacyAgreeClickListener implements View.OnClickListener {
 
-    public final SplashPrivacy$SplashPrivacyDialogImpl dialog;
+    public final SplashPrivacyDialogImpl dialog;
 
-    public PrivacyAgreeClickListener(SplashPrivacy$SplashPrivacyDialogImpl splashPrivacyDialog) {
+    public PrivacyAgreeClickListener(SplashPrivacyDialogImpl splashPrivacyDialog) {
         this.dialog = splashPrivacyDialog;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-import com.talrobex.function.splash.SplashPrivacy$SplashPrivacyDialogImpl;
+import com.talrobex.function.splash.SplashPrivacy.SplashPrivacyDialogImpl;
 
 public class PrivacyDialogClickListener implements View.OnClickListener {
-  public PrivacyDialogClickListener(SplashPrivacy$SplashPrivacyDialogImpl dialog) {
+  public PrivacyDialogClickListener(SplashPrivacyDialogImpl dialog) {
   }
 
   /**

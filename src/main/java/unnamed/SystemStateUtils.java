@@ -24,7 +24,7 @@ import androidx.core.view.ViewCompat;
 
 import com.talrobex.function.mm.ui.BaseGeneralPopAdActivity;
 import com.talrobex.function.mm.ui.BaseGeneralPostActivity;
-import com.talrobex.function.splash.SplashPrivacy$SplashPrivacyDialogImpl;
+import com.talrobex.function.splash.SplashPrivacy.SplashPrivacyDialogImpl;
 import com.talrobex.newbattery.pctrl.batterystate.BatteryInfo;
 
 import java.io.DataInputStream;
@@ -249,7 +249,7 @@ public class SystemStateUtils {
     public static void closeSplashPrivacyView() {
         SplashPrivacyView myDialog = splashDialog;
         if (myDialog != null) {
-            SplashPrivacy$SplashPrivacyDialogImpl dialogImpl = (SplashPrivacy$SplashPrivacyDialogImpl) myDialog;
+            SplashPrivacyDialogImpl dialogImpl = (SplashPrivacyDialogImpl) myDialog;
 
             dialogImpl.contentView.setVisibility(View.GONE);
             dialogImpl.owner.options.container.removeView(dialogImpl.contentView);

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.talrobex.function.R;
 import com.talrobex.function.splash.SplashPrivacy;
-import com.talrobex.function.splash.SplashPrivacy$SplashPrivacyDialogImpl;
+import com.talrobex.function.splash.SplashPrivacy.SplashPrivacyDialogImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ public class PrivacyConsentTest {
         options.container = new FrameLayout(app);
         options.agreeClickCallback = nothing -> calls.add("click") ? null : null;
         options.agreeResultCallback = accepted -> calls.add("result " + accepted) ? null : null;
-        SplashPrivacy$SplashPrivacyDialogImpl dialog = new SplashPrivacy(options).show();
+        SplashPrivacyDialogImpl dialog = new SplashPrivacy(options).show();
         assertEquals(dialog.contentView, options.container.getChildAt(0));
 
         // Touches on the view stop there and do nothing.
