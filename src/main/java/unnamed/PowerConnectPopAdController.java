@@ -17,24 +17,24 @@ import org.json.JSONObject;
  */
 public class PowerConnectPopAdController extends GeneralAdConfig implements BatteryChangedReceiver.Listener {
 
-    public GeneralAdCondition generalAdHolder;
+    public GeneralAdCondition generalAd;
 
-    public IntervalCondition popAd;
+    public IntervalCondition interval;
 
     public BannerCondition banner;
 
     public PowerConnectedTipCondition powerConnectedTip;
 
     /**
-     * popAd reads intervalTime, so it is built after super(configJson) has run.
+     * interval reads intervalTime, so it is built after super(configJson) has run.
      */
     public PowerConnectPopAdController(@Nullable JSONObject configJson) {
         super(configJson);
 
         banner = new BannerCondition(true);
-        generalAdHolder = new GeneralAdCondition(true, "general_banner_ad", "general_post_ad");
+        generalAd = new GeneralAdCondition(true, "general_banner_ad", "general_post_ad");
         powerConnectedTip = new PowerConnectedTipCondition(true);
-        popAd = new IntervalCondition(intervalTime);
+        interval = new IntervalCondition(intervalTime);
     }
 
     /**
@@ -59,8 +59,8 @@ public class PowerConnectPopAdController extends GeneralAdConfig implements Batt
                 // Filled only when empty, so repeated plug-ins don't add duplicate conditions.
                 if (popTriggers.isEmpty()) {
                     popTriggers.add(banner);
-                    popTriggers.add(generalAdHolder);
-                    popTriggers.add(popAd);
+                    popTriggers.add(generalAd);
+                    popTriggers.add(interval);
                     popTriggers.add(powerConnectedTip);
                 }
             }
@@ -104,17 +104,17 @@ public class PowerConnectPopAdController extends GeneralAdConfig implements Batt
 
     @Override
     public void showAd() {
-        boolean newCondition = AppConfigHolder.holder.get().getConfig().isNewPopStrategy();
-        boolean condition = false;
+        boolean newStrategy = AppConfigHolder.holder.get().getConfig().isNewPopStrategy();
+        boolean appInUse = false;
         final String adKey = getAdKey();
         // Under the old strategy, if the app is in the foreground on any screen other than the pop
         // or post activities, the pop is recorded as skipped instead of shown.
-        if (!newCondition) {
+        if (!newStrategy) {
             // APP 是否在前台
             // 是否是我们自己的activity
             Activity currActivity = AppUtils.getCurrentActivity();
-            condition = AppUtils.isAppInForeground() && !(currActivity instanceof BaseGeneralPopAdActivity) && !(currActivity instanceof BaseGeneralPostActivity);
-            if (condition) {
+            appInUse = AppUtils.isAppInForeground() && !(currActivity instanceof BaseGeneralPopAdActivity) && !(currActivity instanceof BaseGeneralPostActivity);
+            if (appInUse) {
                 AdUtils.post(new PopSkipRecordTask(this, adKey));
                 GeneralAdManager.scheduler.execute(new PopSkipReportTask(this));
                 return;
