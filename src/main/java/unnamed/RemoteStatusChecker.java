@@ -3,11 +3,11 @@ package unnamed;
 import android.os.RemoteException;
 
 public class RemoteStatusChecker {
-    public long startTime;
+    public long powerRemaining;
 
 
     public RemoteStatusChecker() {
-        this.startTime = SystemStateUtils.getPowerRemaining();
+        this.powerRemaining = SystemStateUtils.getPowerRemaining();
     }
 
     public boolean isRemoteIdle() {

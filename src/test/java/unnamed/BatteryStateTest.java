@@ -51,7 +51,7 @@ public class BatteryStateTest {
         checkState();
 
         RemoteStatusChecker checker = new RemoteStatusChecker();
-        assertEquals(1000, checker.startTime);
+        assertEquals(1000, checker.powerRemaining);
         assertFalse(checker.isRemoteIdle());
         BatteryTestSupport.sendBattery(41, 0);
         assertTrue(checker.isRemoteIdle());
