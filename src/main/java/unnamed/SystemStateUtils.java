@@ -289,8 +289,7 @@ public class SystemStateUtils {
      */
     public static boolean isCleanProcessDue() {
         long lastCleanProcess = PreferenceHelper.getInstance().getLong("sp_key_last_cleanprocess_time", 0L);
-        boolean isPassed10Minutes = System.currentTimeMillis() - lastCleanProcess > 600000;
-        return isPassed10Minutes;
+        return System.currentTimeMillis() - lastCleanProcess > 600000;
     }
 
     public static boolean isOptimizeDue() {
@@ -323,16 +322,15 @@ public class SystemStateUtils {
         try {
             xmlResourceParser = context.getResources().getAnimation(resId);
             // A null parent set makes the top-level element the returned animation.
-            Animation animation = parseAnimation(context, xmlResourceParser, null, Xml.asAttributeSet(xmlResourceParser));
-            return animation;
+            return parseAnimation(context, xmlResourceParser, null, Xml.asAttributeSet(xmlResourceParser));
         } catch (XmlPullParserException e) {
             Resources.NotFoundException notFoundException = new Resources.NotFoundException("Can't load animation resource ID #0x" + Integer.toHexString(resId));
             notFoundException.initCause(e);
             throw notFoundException;
         } catch (IOException e) {
-            Resources.NotFoundException targetException = new Resources.NotFoundException("Can't load animation resource ID #0x" + Integer.toHexString(resId));
-            targetException.initCause(e);
-            throw targetException;
+            Resources.NotFoundException notFoundException = new Resources.NotFoundException("Can't load animation resource ID #0x" + Integer.toHexString(resId));
+            notFoundException.initCause(e);
+            throw notFoundException;
         } finally {
             if (xmlResourceParser != null) {
                 xmlResourceParser.close();
@@ -558,9 +556,9 @@ public class SystemStateUtils {
      */
     public static String digestHex(String algorithm, byte[] data) {
         try {
-            MessageDigest instance = MessageDigest.getInstance(algorithm);
-            instance.update(data);
-            byte[] digest = instance.digest();
+            MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
+            messageDigest.update(data);
+            byte[] digest = messageDigest.digest();
             StringBuffer stringBuffer = new StringBuffer();
             int length = digest.length;
             for (int i = 0; i < length; i++) {
@@ -751,8 +749,7 @@ public class SystemStateUtils {
         DataInputStream dataInputStream = null;
         try {
             dataInputStream = new DataInputStream(inputStream);
-            long parseLong = Long.parseLong(dataInputStream.readLine());
-            return parseLong;
+            return Long.parseLong(dataInputStream.readLine());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
