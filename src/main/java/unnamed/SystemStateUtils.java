@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
+import android.os.BatteryManager;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -116,11 +117,11 @@ public class SystemStateUtils {
         }
         info.isPlugged = isPlugged;
         if (plugged > 0) {
-            if (plugged == 1) {
+            if (plugged == BatteryManager.BATTERY_PLUGGED_AC) {
                 info.plugType = 0;
-            } else if (plugged == 2) {
+            } else if (plugged == BatteryManager.BATTERY_PLUGGED_USB) {
                 info.plugType = 1;
-            } else if (plugged != 4) {
+            } else if (plugged != BatteryManager.BATTERY_PLUGGED_WIRELESS) {
                 info.plugType = 125;
             } else {
                 info.plugType = 2;
@@ -136,15 +137,15 @@ public class SystemStateUtils {
         // Platform GOOD, OVERHEAT, DEAD, OVER_VOLTAGE and UNSPECIFIED_FAILURE (2 to 6) map to 0 to
         // 4. Anything else, including the default 0, maps to 125.
         int health = intent.getIntExtra("health", 0);
-        if (health == 2) {
+        if (health == BatteryManager.BATTERY_HEALTH_GOOD) {
             info.health = 0;
-        } else if (health == 3) {
+        } else if (health == BatteryManager.BATTERY_HEALTH_OVERHEAT) {
             info.health = 1;
-        } else if (health == 4) {
+        } else if (health == BatteryManager.BATTERY_HEALTH_DEAD) {
             info.health = 2;
-        } else if (health == 5) {
+        } else if (health == BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE) {
             info.health = 3;
-        } else if (health != 6) {
+        } else if (health != BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE) {
             info.health = 125;
         } else {
             info.health = 4;
@@ -152,13 +153,13 @@ public class SystemStateUtils {
         // Platform CHARGING, DISCHARGING, NOT_CHARGING and FULL (2 to 5) map to 0 to 3. Anything
         // else, including the default 0, maps to 125.
         int status = intent.getIntExtra("status", 0);
-        if (status == 2) {
+        if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
             info.status = 0;
-        } else if (status == 3) {
+        } else if (status == BatteryManager.BATTERY_STATUS_DISCHARGING) {
             info.status = 1;
-        } else if (status == 4) {
+        } else if (status == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
             info.status = 2;
-        } else if (status != 5) {
+        } else if (status != BatteryManager.BATTERY_STATUS_FULL) {
             info.status = 125;
         } else {
             info.status = 3;
