@@ -513,10 +513,9 @@ public class SystemStateUtils {
         Animation lastAnimation = null;
         while (true) {
             eventType = xmlPullParser.next();
-            // Event 3 is END_TAG and 1 is END_DOCUMENT. End tags deeper than the starting depth
-            // belong to children and do not stop the loop.
-            if ((eventType != 3 || xmlPullParser.getDepth() > depth) && eventType != 1) {
-                if (eventType == 2) {
+            // End tags deeper than the starting depth belong to children and do not stop the loop.
+            if ((eventType != XmlPullParser.END_TAG || xmlPullParser.getDepth() > depth) && eventType != XmlPullParser.END_DOCUMENT) {
+                if (eventType == XmlPullParser.START_TAG) {
                     String name = xmlPullParser.getName();
                     if (name.equals("set")) {
                         animation = new AnimationSet(context, attributeSet);
