@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.SpannableStringBuilder;
+import android.text.format.DateUtils;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.Toast;
@@ -90,7 +91,7 @@ public class AppUtils {
 
     /** Whole days since the given time in milliseconds. */
     public static long getDaysFromNow(long time) {
-        return (System.currentTimeMillis() - time) / (24L * 60 * 60 * 1000);
+        return (System.currentTimeMillis() - time) / DateUtils.DAY_IN_MILLIS;
     }
 
     public static int dpToPx(Context context, float dp) {

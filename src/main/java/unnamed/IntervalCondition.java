@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.format.DateUtils;
+
 /**
  * Met once value seconds have passed since the last pop of any trigger.
  */
@@ -11,7 +13,7 @@ public class IntervalCondition extends Condition<Long> {
     @Override
     public boolean isConditionMet() {
         long lastPop = PreferenceHelper.getInstance().getLong(GeneralAdConfig.KEY_LAST_POP_TIME, 0L);
-        return System.currentTimeMillis() - lastPop >= value * 1000L;
+        return System.currentTimeMillis() - lastPop >= value * DateUtils.SECOND_IN_MILLIS;
     }
 
     @Override

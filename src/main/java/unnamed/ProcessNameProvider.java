@@ -13,7 +13,7 @@ public class ProcessNameProvider {
 
     public static String getProcessName() {
         if (processName == null) {
-            String name = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+            String name = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Application.getProcessName() : null;
             if (name == null || name.isEmpty()) {
                 String cmdline = AppUtils.readFile(new File("/proc/self/cmdline"));
                 name = cmdline == null ? "" : cmdline.trim();
