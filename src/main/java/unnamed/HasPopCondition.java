@@ -12,8 +12,7 @@ public class HasPopCondition extends Condition<Boolean> {
   public boolean isConditionMet() {
     // Met when "foreground and trigger activity" equals value, so false means the two
     // don't both hold.
-    boolean hasPop = (AppUtils.isAppInForeground() && SystemStateUtils.isTriggerActivity()) == value;
-    return hasPop;
+    return (AppUtils.isAppInForeground() && SystemStateUtils.isTriggerActivity()) == value;
   }
 
   @Override
