@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
+import android.os.BatteryManager;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -116,11 +117,11 @@ public class SystemStateUtils {
         }
         info.isPlugged = isPlugged;
         if (plugged > 0) {
-            if (plugged == 1) {
+            if (plugged == BatteryManager.BATTERY_PLUGGED_AC) {
                 info.plugType = 0;
-            } else if (plugged == 2) {
+            } else if (plugged == BatteryManager.BATTERY_PLUGGED_USB) {
                 info.plugType = 1;
-            } else if (plugged != 4) {
+            } else if (plugged != BatteryManager.BATTERY_PLUGGED_WIRELESS) {
                 info.plugType = 125;
             } else {
                 info.plugType = 2;
@@ -136,15 +137,15 @@ public class SystemStateUtils {
         // Platform GOOD, OVERHEAT, DEAD, OVER_VOLTAGE and UNSPECIFIED_FAILURE (2 to 6) map to 0 to
         // 4. Anything else, including the default 0, maps to 125.
         int health = intent.getIntExtra("health", 0);
-        if (health == 2) {
+        if (health == BatteryManager.BATTERY_HEALTH_GOOD) {
             info.health = 0;
-        } else if (health == 3) {
+        } else if (health == BatteryManager.BATTERY_HEALTH_OVERHEAT) {
             info.health = 1;
-        } else if (health == 4) {
+        } else if (health == BatteryManager.BATTERY_HEALTH_DEAD) {
             info.health = 2;
-        } else if (health == 5) {
+        } else if (health == BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE) {
             info.health = 3;
-        } else if (health != 6) {
+        } else if (health != BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE) {
             info.health = 125;
         } else {
             info.health = 4;
@@ -152,13 +153,13 @@ public class SystemStateUtils {
         // Platform CHARGING, DISCHARGING, NOT_CHARGING and FULL (2 to 5) map to 0 to 3. Anything
         // else, including the default 0, maps to 125.
         int status = intent.getIntExtra("status", 0);
-        if (status == 2) {
+        if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
             info.status = 0;
-        } else if (status == 3) {
+        } else if (status == BatteryManager.BATTERY_STATUS_DISCHARGING) {
             info.status = 1;
-        } else if (status == 4) {
+        } else if (status == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
             info.status = 2;
-        } else if (status != 5) {
+        } else if (status != BatteryManager.BATTERY_STATUS_FULL) {
             info.status = 125;
         } else {
             info.status = 3;
@@ -289,8 +290,7 @@ public class SystemStateUtils {
      */
     public static boolean isCleanProcessDue() {
         long lastCleanProcess = PreferenceHelper.getInstance().getLong("sp_key_last_cleanprocess_time", 0L);
-        boolean isPassed10Minutes = System.currentTimeMillis() - lastCleanProcess > 600000;
-        return isPassed10Minutes;
+        return System.currentTimeMillis() - lastCleanProcess > 600000;
     }
 
     public static boolean isOptimizeDue() {
@@ -323,16 +323,15 @@ public class SystemStateUtils {
         try {
             xmlResourceParser = context.getResources().getAnimation(resId);
             // A null parent set makes the top-level element the returned animation.
-            Animation animation = parseAnimation(context, xmlResourceParser, null, Xml.asAttributeSet(xmlResourceParser));
-            return animation;
+            return parseAnimation(context, xmlResourceParser, null, Xml.asAttributeSet(xmlResourceParser));
         } catch (XmlPullParserException e) {
             Resources.NotFoundException notFoundException = new Resources.NotFoundException("Can't load animation resource ID #0x" + Integer.toHexString(resId));
             notFoundException.initCause(e);
             throw notFoundException;
         } catch (IOException e) {
-            Resources.NotFoundException targetException = new Resources.NotFoundException("Can't load animation resource ID #0x" + Integer.toHexString(resId));
-            targetException.initCause(e);
-            throw targetException;
+            Resources.NotFoundException notFoundException = new Resources.NotFoundException("Can't load animation resource ID #0x" + Integer.toHexString(resId));
+            notFoundException.initCause(e);
+            throw notFoundException;
         } finally {
             if (xmlResourceParser != null) {
                 xmlResourceParser.close();
@@ -514,10 +513,9 @@ public class SystemStateUtils {
         Animation lastAnimation = null;
         while (true) {
             eventType = xmlPullParser.next();
-            // Event 3 is END_TAG and 1 is END_DOCUMENT. End tags deeper than the starting depth
-            // belong to children and do not stop the loop.
-            if ((eventType != 3 || xmlPullParser.getDepth() > depth) && eventType != 1) {
-                if (eventType == 2) {
+            // End tags deeper than the starting depth belong to children and do not stop the loop.
+            if ((eventType != XmlPullParser.END_TAG || xmlPullParser.getDepth() > depth) && eventType != XmlPullParser.END_DOCUMENT) {
+                if (eventType == XmlPullParser.START_TAG) {
                     String name = xmlPullParser.getName();
                     if (name.equals("set")) {
                         animation = new AnimationSet(context, attributeSet);
@@ -558,9 +556,9 @@ public class SystemStateUtils {
      */
     public static String digestHex(String algorithm, byte[] data) {
         try {
-            MessageDigest instance = MessageDigest.getInstance(algorithm);
-            instance.update(data);
-            byte[] digest = instance.digest();
+            MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
+            messageDigest.update(data);
+            byte[] digest = messageDigest.digest();
             StringBuffer stringBuffer = new StringBuffer();
             int length = digest.length;
             for (int i = 0; i < length; i++) {
@@ -751,8 +749,7 @@ public class SystemStateUtils {
         DataInputStream dataInputStream = null;
         try {
             dataInputStream = new DataInputStream(inputStream);
-            long parseLong = Long.parseLong(dataInputStream.readLine());
-            return parseLong;
+            return Long.parseLong(dataInputStream.readLine());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
