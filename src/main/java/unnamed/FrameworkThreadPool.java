@@ -29,16 +29,16 @@ public class FrameworkThreadPool {
         public String poolName;
         public final AtomicInteger threadNumber;
 
-        public NamedThreadFactory(String str) {
+        public NamedThreadFactory(String poolName) {
             this.threadNumber = new AtomicInteger(1);
-            this.poolName = str;
+            this.poolName = poolName;
         }
 
         @Override // java.util.concurrent.ThreadFactory
         public Thread newThread(Runnable runnable) {
             StringBuilder builder = new StringBuilder().append(this.poolName).append("#");
-            String str = StringUtils.appendNext(this.threadNumber, builder);
-            return new Thread(runnable, str);
+            String threadName = StringUtils.appendNext(this.threadNumber, builder);
+            return new Thread(runnable, threadName);
         }
     }
 
@@ -46,16 +46,16 @@ public class FrameworkThreadPool {
      * Clamps sizes: a negative core becomes 0, and max is raised to core and to at least 1. For
      * example, (-1, 0) gives (0, 1).
      */
-    public static ThreadPoolExecutor createPool(int i, int i2, String str) {
-        if (i < 0) {
-            i = 0;
+    public static ThreadPoolExecutor createPool(int corePoolSize, int maximumPoolSize, String poolName) {
+        if (corePoolSize < 0) {
+            corePoolSize = 0;
         }
-        if (i2 < i) {
-            i2 = i;
+        if (maximumPoolSize < corePoolSize) {
+            maximumPoolSize = corePoolSize;
         }
-        if (i2 <= 0) {
-            i2 = 1;
+        if (maximumPoolSize <= 0) {
+            maximumPoolSize = 1;
         }
-        return new ThreadPoolExecutor(i, i2, 2L, TimeUnit.SECONDS, new LinkedBlockingQueue(), new NamedThreadFactory(str));
+        return new ThreadPoolExecutor(corePoolSize, maximumPoolSize, 2L, TimeUnit.SECONDS, new LinkedBlockingQueue(), new NamedThreadFactory(poolName));
     }
 }
