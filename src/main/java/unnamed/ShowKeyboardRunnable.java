@@ -11,8 +11,8 @@ public final class ShowKeyboardRunnable implements Runnable {
 
     public final View view;
 
-    public ShowKeyboardRunnable(View mTextInput) {
-        view = mTextInput;
+    public ShowKeyboardRunnable(View view) {
+        this.view = view;
     }
 
     /**
