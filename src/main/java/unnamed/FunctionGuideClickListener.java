@@ -20,12 +20,11 @@ public class FunctionGuideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FunctionGuideActivity act = activity;
         // Every branch first logs a stats click event for its guide type.
-        switch (act.guideType) {
+        switch (activity.guideType) {
             case 10001:
                 AdStatistics.getInstance().onEvent("function_guide", "android8_click");
-                if (AppUtils.isUsageAccessSettingsAvailable(act)) {
+                if (AppUtils.isUsageAccessSettingsAvailable(activity)) {
                     try {
                         Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
                         // NO_HISTORY keeps the settings screen off the back stack. NEW_TASK with
@@ -33,7 +32,7 @@ public class FunctionGuideClickListener implements View.OnClickListener {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                                 Intent.FLAG_ACTIVITY_NEW_TASK |
                                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                        act.startActivity(intent);
+                        activity.startActivity(intent);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -46,44 +45,44 @@ public class FunctionGuideClickListener implements View.OnClickListener {
                 // When a result is expected, the guide type itself is returned as the result code
                 // and the caller decides what to open. Otherwise the target screen is started
                 // here.
-                if (act.returnResult) {
-                    act.setResult(10002);
+                if (activity.returnResult) {
+                    activity.setResult(10002);
                 } else {
                     // If the flag is missing it reads as false, which opens the normal intent.
-                    if (act.extras.getBoolean("extra_clean_guide")) {
-                        act.startActivity(CoolingDownActivity.createGuideIntent());
+                    if (activity.extras.getBoolean("extra_clean_guide")) {
+                        activity.startActivity(CoolingDownActivity.createGuideIntent());
                     } else {
-                        act.startActivity(CoolingDownActivity.createIntent());
+                        activity.startActivity(CoolingDownActivity.createIntent());
                     }
                 }
-                act.finish();
+                activity.finish();
                 break;
             case 10003:
                 AdStatistics.getInstance().onEvent("function_guide", "speed_click");
-                if (act.returnResult) {
-                    act.setResult(10003);
+                if (activity.returnResult) {
+                    activity.setResult(10003);
                 } else {
-                    if (act.extras.getBoolean("extra_clean_guide")) {
-                        act.startActivity(MemoryBoostActivity.createGuideIntent());
+                    if (activity.extras.getBoolean("extra_clean_guide")) {
+                        activity.startActivity(MemoryBoostActivity.createGuideIntent());
                     } else {
-                        act.startActivity(MemoryBoostActivity.createIntent());
+                        activity.startActivity(MemoryBoostActivity.createIntent());
                     }
                 }
-                act.finish();
+                activity.finish();
                 break;
             case 10004:
                 AdStatistics.getInstance().onEvent("function_guide", "pushclean_click");
-                if (act.returnResult) {
-                    act.setResult(10004);
+                if (activity.returnResult) {
+                    activity.setResult(10004);
                 } else {
-                    act.startActivity(MessageBoxOpenActivity.createIntent());
+                    activity.startActivity(MessageBoxOpenActivity.createIntent());
                 }
-                act.finish();
+                activity.finish();
                 break;
             // Unknown guide types just close the activity with RESULT_OK.
             default:
-                act.setResult(Activity.RESULT_OK);
-                act.finish();
+                activity.setResult(Activity.RESULT_OK);
+                activity.finish();
                 break;
         }
     }
