@@ -14,37 +14,37 @@ public final class Prefs {
     public static final HashMap<String, SharedPreferences> sharedPrefsCache = new HashMap<>();
 
     public static SharedPreferences getSharedPreferences(String filename) {
-        SharedPreferences packagePrefs = null;
+        SharedPreferences prefs = null;
         Context context = ContextHolder.context;
         // A null or empty name selects "<package>_preferences".
         if (!TextUtils.isEmpty(filename)) {
             // Lookup and insert share the lock, so concurrent callers get the same cached
             // instance.
             synchronized (sharedPrefsCache) {
-                packagePrefs = sharedPrefsCache.get(filename);
-                if (packagePrefs == null) {
-                    packagePrefs = context.getSharedPreferences(filename, Context.MODE_PRIVATE);
-                    sharedPrefsCache.put(filename, packagePrefs);
+                prefs = sharedPrefsCache.get(filename);
+                if (prefs == null) {
+                    prefs = context.getSharedPreferences(filename, Context.MODE_PRIVATE);
+                    sharedPrefsCache.put(filename, prefs);
                 }
             }
         } else {
             synchronized (sharedPrefsCache) {
-                String pkgName = context.getPackageName() + "_preferences";
-                packagePrefs = sharedPrefsCache.get(pkgName);
-                if (packagePrefs == null) {
-                    packagePrefs = context.getSharedPreferences(pkgName, Context.MODE_PRIVATE);
-                    sharedPrefsCache.put(pkgName, packagePrefs);
+                String defaultName = context.getPackageName() + "_preferences";
+                prefs = sharedPrefsCache.get(defaultName);
+                if (prefs == null) {
+                    prefs = context.getSharedPreferences(defaultName, Context.MODE_PRIVATE);
+                    sharedPrefsCache.put(defaultName, prefs);
                 }
             }
         }
 
-        return packagePrefs;
+        return prefs;
     }
 
 
-    public static void putSharedString(String key, String var, String filename) {
+    public static void putSharedString(String key, String value, String filename) {
         SharedPreferences.Editor editor = getSharedPreferences(filename).edit();
-        editor.putString(key, var);
+        editor.putString(key, value);
         // apply updates memory at once and writes to disk in the background.
         editor.apply();
     }
@@ -53,8 +53,7 @@ public final class Prefs {
     /**
      * The first argument is the key.
      */
-    public static String getSharedString(String var, String defaultVal, String filename) {
-        String string = getSharedPreferences(filename).getString(var, defaultVal);
-        return string;
+    public static String getSharedString(String key, String defaultVal, String filename) {
+        return getSharedPreferences(filename).getString(key, defaultVal);
     }
 }
