@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,13 +24,11 @@ public class PermissionRationaleClickListener implements View.OnClickListener {
                 success = true;
             } else {
                 // 无法再弹出授权框时跳转到应用详情设置页
-                Activity activity = dialog.activity;
-                int requestCode = dialog.requestCode;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+                intent.setData(Uri.fromParts("package", dialog.activity.getPackageName(), null));
                 // If no activity handles the settings intent, success stays false.
-                if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                    activity.startActivityForResult(intent, requestCode);
+                if (intent.resolveActivity(dialog.activity.getPackageManager()) != null) {
+                    dialog.activity.startActivityForResult(intent, dialog.requestCode);
                     success = true;
                 }
             }
