@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class MatchChecker {
     public final AdConfig ipConfig;
-    public final MiddleEndRequest userConfig;
+    public final MiddleEndRequest request;
     public long lastCheckTime;
 
     public long lastRetryTime;
@@ -18,9 +18,9 @@ public class MatchChecker {
 
     public final AtomicInteger pendingCount = new AtomicInteger(0);
 
-    public MatchChecker(AdConfig ipConfig, MiddleEndRequest userConfig) {
+    public MatchChecker(AdConfig ipConfig, MiddleEndRequest request) {
         this.ipConfig = ipConfig;
-        this.userConfig = userConfig;
+        this.request = request;
         // Every 10 s (10 * 1000 ms) the timer task runs scheduleCheck, which cancels the timer
         // once retries should end.
         this.delayedTimer = new Timer2(10 * 1000L, new Runnable() {
@@ -32,7 +32,7 @@ public class MatchChecker {
     }
 
     public final boolean checkMatch(String checkType, boolean forceRefresh) {
-        boolean fetchIp;
+        boolean hasPrimaryIp;
         boolean checkIp;
         // A second concurrent caller waits up to 3 s for the first to finish, then goes ahead
         // anyway.
@@ -53,11 +53,11 @@ public class MatchChecker {
             // the posted IpCheckTask is given the latch.
             CountDownLatch latch = new CountDownLatch(2);
             if (this.ipConfig.ipInfo.primaryIp == null) {
-                fetchIp = false;
+                hasPrimaryIp = false;
             } else {
-                fetchIp = true;
+                hasPrimaryIp = true;
             }
-            if (fetchIp) {
+            if (hasPrimaryIp) {
                 latch.countDown();
             } else {
                 RequestDispatcher.postModuleAsync(Urls.primaryModule, new AdConfig.IpCheckTask(false, this.ipConfig, latch));
@@ -70,8 +70,8 @@ public class MatchChecker {
             try {
                 // There is no timeout, so this blocks until both counts are released.
                 latch.await();
-            } catch (InterruptedException e2) {
-                e2.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
             // Both IPs must be present after the fetch, or the check fails.
             if (this.ipConfig.ipInfo.primaryIp == null || !this.ipConfig.ipInfo.hasSecondaryIp()) {
@@ -85,12 +85,11 @@ public class MatchChecker {
             Log2.log("Mid-End", String.format(Locale.CHINA, "timer=> check match %s fail get ip", checkType));
         } else {
             // Without forceRefresh, valid channel info skips the request and result stays true.
-            if (forceRefresh || !this.userConfig.channelInfo.isValid()) {
-                MiddleEndRequest middleEndRequest = this.userConfig;
-                if (middleEndRequest.isReady()) {
+            if (forceRefresh || !this.request.channelInfo.isValid()) {
+                if (this.request.isReady()) {
                     result = true;
                 } else {
-                    MiddleEndRequest.NewUserCallback callback = middleEndRequest.new NewUserCallback();
+                    MiddleEndRequest.NewUserCallback callback = this.request.new NewUserCallback();
                     JSONObject data = RequestDispatcher.postModule(null, Urls.primaryModule, callback);
                     // If the request returns null, the callback is never invoked and readiness
                     // alone decides the result.
@@ -98,7 +97,7 @@ public class MatchChecker {
                         JSONObject newUserData = data.optJSONObject("new_user");
                         callback.onResponse(newUserData != null, newUserData);
                     }
-                    result = middleEndRequest.isReady();
+                    result = this.request.isReady();
                 }
             }
             Log2.log("Mid-End", "timer=> check match suc?" + result);
@@ -118,7 +117,7 @@ public class MatchChecker {
         // a check. lastCheckTime is shared with fetchActivation, so either call throttles the
         // other.
         synchronized (MatchChecker.class) {
-            if (!this.userConfig.isReady() && System.currentTimeMillis() - this.lastCheckTime >= 600000) {
+            if (!this.request.isReady() && System.currentTimeMillis() - this.lastCheckTime >= 600000) {
                 doFetch = true;
             } else {
                 doFetch = false;
@@ -131,7 +130,7 @@ public class MatchChecker {
         if (doFetch) {
             checkMatch("_match", true);
         }
-        return this.userConfig.channelInfo;
+        return this.request.channelInfo;
     }
 
     @WorkerThread
@@ -140,7 +139,7 @@ public class MatchChecker {
         synchronized (MatchChecker.class) {
             // Same 10-minute throttle, but it is keyed on invalid channel info and does not force
             // a refresh.
-            if (!this.userConfig.channelInfo.isValid() && System.currentTimeMillis() - this.lastCheckTime >= 600000) {
+            if (!this.request.channelInfo.isValid() && System.currentTimeMillis() - this.lastCheckTime >= 600000) {
                 doFetch = true;
             } else {
                 doFetch = false;
@@ -152,28 +151,27 @@ public class MatchChecker {
         if (doFetch) {
             checkMatch("_jihuo", false);
         }
-        return this.userConfig.channelInfo;
+        return this.request.channelInfo;
     }
 
     public boolean scheduleCheck() {
-        boolean stopRetry;
-        // Retries go on only while the config is not ready and within 120000 ms (2 min) of
+        // Retries go on only while the request is not ready and within 120000 ms (2 min) of
         // lastRetryTime. Returns false when a retry is posted and true once stopped.
-        if (!this.userConfig.isReady() && System.currentTimeMillis() - this.lastRetryTime <= 120000) {
+        if (!this.request.isReady() && System.currentTimeMillis() - this.lastRetryTime <= 120000) {
             MainThread2.execute(new Runnable() {
                 @Override
                 public final void run() {
-                    boolean stopRetry2;
+                    boolean stopRetry;
                     // Tested again when the task runs, since state may change between posting and
                     // execution.
                     synchronized (MatchChecker.class) {
-                        if (!MatchChecker.this.userConfig.isReady() && System.currentTimeMillis() - MatchChecker.this.lastRetryTime <= 120000) {
-                            stopRetry2 = false;
+                        if (!MatchChecker.this.request.isReady() && System.currentTimeMillis() - MatchChecker.this.lastRetryTime <= 120000) {
+                            stopRetry = false;
                         } else {
-                            stopRetry2 = true;
+                            stopRetry = true;
                         }
                     }
-                    if (stopRetry2) {
+                    if (stopRetry) {
                         MatchChecker.this.cancelTimer();
                     } else if (MatchChecker.this.checkMatch("_trig", true)) {
                         MatchChecker.this.cancelTimer();
@@ -187,9 +185,8 @@ public class MatchChecker {
     }
 
     public final void cancelTimer() {
-        Timer2 timer2 = this.delayedTimer;
         // Removes only pending posts of the timer task; a run already in progress is unaffected.
-        MainThread2.handler.removeCallbacks(timer2.task);
+        MainThread2.handler.removeCallbacks(this.delayedTimer.task);
         Log2.log("Mid-End", "timer=> check match cancel");
     }
 }
