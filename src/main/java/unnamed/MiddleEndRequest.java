@@ -13,17 +13,17 @@ public class MiddleEndRequest extends BaseRequest {
 
     public final ActivationInfo channelInfo;
 
-    public AdConfig params;
+    public AdConfig config;
 
     public MiddleEndListener listener;
 
     /**
      * Restores the stored info. Missing or unparseable JSON leaves a fresh ActivationInfo.
      */
-    public MiddleEndRequest(AdConfig params, MiddleEndListener listener) {
-        this.params = params;
+    public MiddleEndRequest(AdConfig config, MiddleEndListener listener) {
+        this.config = config;
         this.listener = listener;
-        ActivationInfo pair = new ActivationInfo();
+        ActivationInfo info = new ActivationInfo();
         String dataStr = Prefs.getSharedString("sp_middleend_info", null, "da.mid-end");
         JSONObject data = null;
         if (dataStr != null) {
@@ -33,10 +33,10 @@ public class MiddleEndRequest extends BaseRequest {
                 e.printStackTrace();
             }
             if (data != null) {
-                ActivationInfoJson.update(pair, data);
+                ActivationInfoJson.update(info, data);
             }
         }
-        channelInfo = pair;
+        channelInfo = info;
         // The channel prefix picks the platform: "ch" gives 1, "ks" gives 2, anything else gives
         // 0.
         if (Env.current.channel.startsWith("ch")) {
@@ -115,16 +115,16 @@ public class MiddleEndRequest extends BaseRequest {
 
         @Override
         public JSONObject buildParams() {
-            // params.ipInfo must be non-null. A JSONException leaves only the fields put before
+            // config.ipInfo must be non-null. A JSONException leaves only the fields put before
             // it.
-            IpInfo deviceInfo = params.ipInfo;
+            IpInfo ipInfo = config.ipInfo;
             JSONObject param = new JSONObject();
 
 
             try {
                 param.put("delivery_platform", deliveryPlatform);
-                param.put("ipv4", deviceInfo.primaryIp);
-                param.put("ipv6", deviceInfo.ipv6);
+                param.put("ipv4", ipInfo.primaryIp);
+                param.put("ipv6", ipInfo.ipv6);
             } catch (JSONException e) {
                 e.printStackTrace();
 

@@ -12,7 +12,7 @@ public class RequestExecutor {
     public RequestExecutor(RecordStore store, MiddleEndRequest request) {
         this.store = store;
         this.request = request;
-        this.checker = new MatchChecker(request.params, request);
+        this.checker = new MatchChecker(request.config, request);
     }
 
     /**
