@@ -21,23 +21,23 @@ public class RecordStore {
 
     public RecordStore() {
         dao = StatistDB.Holder.INSTANCE.recordDao();
-        String oldrecord = Prefs.getSharedString("sp_local_records", "", "da.mid-end");
-        if (TextUtils.isEmpty(oldrecord)) {
+        String savedTotals = Prefs.getSharedString("sp_local_records", "", "da.mid-end");
+        if (TextUtils.isEmpty(savedTotals)) {
             return;
         }
-        String[] temp = oldrecord.split("/");
+        String[] parts = savedTotals.split("/");
         // A malformed saved value leaves the totals at zero or half restored; only recordCount is
         // set when there is no "/".
         try {
-            recordCount = Integer.parseInt(temp[0]);
-            recordCpm = Integer.parseInt(temp[1]);
+            recordCount = Integer.parseInt(parts[0]);
+            recordCpm = Integer.parseInt(parts[1]);
         } catch (Exception e) {
         }
         Log2.debug("Mid-End", "db=> recover: ,recordCount:%d,recordCpm:%d", recordCount, recordCpm);
     }
 
-    private void log(String format, Object... obj) {
-        Log2.debug("Mid-End", String.format(Locale.CHINA, format, obj));
+    private void log(String format, Object... args) {
+        Log2.debug("Mid-End", String.format(Locale.CHINA, format, args));
     }
 
     @WorkerThread
@@ -56,29 +56,29 @@ public class RecordStore {
         if (cpm < 0) {
             return;
         }
-        String js = jsonObject.toString();
-        String scontent;
+        String json = jsonObject.toString();
+        String content;
         try {
             // If encryption fails the record is still inserted, with empty content.
-            byte[] tss = Crypto.encrypt(js, "YOUR_DB_KEY");
+            byte[] encrypted = Crypto.encrypt(json, "YOUR_DB_KEY");
             try {
-                scontent = Base64.encodeToString(tss, Base64.NO_WRAP);
+                content = Base64.encodeToString(encrypted, Base64.NO_WRAP);
             } catch (Throwable e) {
                 Log2.error("qu", e);
-                scontent = "";
+                content = "";
             }
         } catch (Exception e) {
-            scontent = "";
+            content = "";
         }
-        Record record = new Record(sign, scontent);
+        Record record = new Record(sign, content);
         // Totals change only on a successful insert: 3/120 plus count 15 gives 4/135.
         if (dao.insert(record) > 0) {
             recordCount += 1;
             recordCpm += cpm;
             Prefs.putSharedString("sp_local_records", recordCount + "/" + recordCpm, "da.mid-end");
-            log("db=>suc insert %s ,recordCount:%d,recordCpm:%d", js, recordCount, recordCpm);
+            log("db=>suc insert %s ,recordCount:%d,recordCpm:%d", json, recordCount, recordCpm);
         } else {
-            log("db=>fail insert %s", js);
+            log("db=>fail insert %s", json);
         }
     }
 
@@ -98,12 +98,12 @@ public class RecordStore {
         }
         // Reverses insertRecord using the caller's count; totals change only when a row was
         // deleted.
-        int rt = dao.delete(sign);
-        if (rt > 0) {
+        int deleted = dao.delete(sign);
+        if (deleted > 0) {
             recordCount -= 1;
             recordCpm -= cpm;
             Prefs.putSharedString("sp_local_records", recordCount + "/" + recordCpm, "da.mid-end");
         }
-        log("db => rm %s result?%d", jsonObject, rt);
+        log("db => rm %s result?%d", jsonObject, deleted);
     }
 }
