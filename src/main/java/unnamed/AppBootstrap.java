@@ -278,7 +278,7 @@ public class AppBootstrap {
         appContext.registerActivityLifecycleCallbacks(ActivityStackManager.instance);
         GlobalInitializer.init();
         Router router = Router.forProcess(processName);
-        PushManager.settings = new PushSettings(router.processConfig);
+        PushManager.settings = new PushSettings(router.processName);
         // The main process gets the full module set and the ":channel" process only gets push. Any
         // other process stops after the shared setup.
         if (TextUtils.equals(processName, AppContextHolder.appInfo.packageName)) {

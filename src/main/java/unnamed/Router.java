@@ -5,16 +5,16 @@ import java.util.Map;
 
 /**
  * One router per process. It takes the events posted on the process's event bus (such as a push
- * registration) and keeps the last of each kind; processConfig is the process's name.
+ * registration) and keeps the last of each kind.
  */
 public class Router {
     private static final Map<String, Router> routers = new HashMap<>();
 
-    public final String processConfig;
+    public final String processName;
     public final Map<String, Object> lastEvents = new HashMap<>();
 
     public Router(String processName) {
-        this.processConfig = processName;
+        this.processName = processName;
     }
 
     public static synchronized Router forProcess(String processName) {
@@ -35,7 +35,7 @@ public class Router {
         }
 
         public void onEvent(String event, Object data) {
-            Logger.debug("Router", router.processConfig, " event ", event);
+            Logger.debug("Router", router.processName, " event ", event);
             synchronized (router.lastEvents) {
                 router.lastEvents.put(event, data);
             }
