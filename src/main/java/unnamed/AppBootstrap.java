@@ -59,7 +59,6 @@ public class AppBootstrap {
             return;
         }
         sdkInitialized = true;
-        Logger.LogLevel logLevel = Logger.LogLevel.DEBUG;
         AppStateHolder.instance = new EventTracker() {
             public long getInstallTime() {
                 // Returns 0 when nothing was ever stored under this key.
@@ -170,7 +169,7 @@ public class AppBootstrap {
         // watched by ServiceGuard.
         daemonBuilder.callback = new DaemonCallback() {
             public void onDaemonStart() {
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     ServiceGuard.watch(TalrobexService.start());
                 } else if (AppContextHolder.canStartService()) {
                     TalrobexService.start();
