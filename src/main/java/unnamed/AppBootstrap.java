@@ -395,16 +395,15 @@ public class AppBootstrap {
         } else if (TextUtils.equals(processName, AppContextHolder.appInfo.packageName + ":channel")) {
             EventBusHelper.setUp(new Router.EventCallback(Router.forProcess(processName)));
             if (BatteryApplication.isPrivacyGranted()) {
-                Router router1 = Router.forProcess(processName);
-                if (router1 != null) {
-                    EventBusHelper.register(new Router.EventCallback(router1));
+                if (router != null) {
+                    EventBusHelper.register(new Router.EventCallback(router));
                     // On this model the push SDK is never initialized or registered.
                     if (TextUtils.equals(Build.MODEL, "SM-W2019")) {
                         return;
                     }
                     Logger.debug("UmengPush", "初始化UmengPush");
-                    PushManager.init(new Router.PushCallback(router1));
-                    PushManager.register(new Router.PushCallback(router1));
+                    PushManager.init(new Router.PushCallback(router));
+                    PushManager.register(new Router.PushCallback(router));
                 }
             }
         }
