@@ -13,7 +13,6 @@ public class ModuleManager {
    */
   public ModuleManager(ModuleConfig config) {
     this.config = config;
-    boolean isAutoStart = config.autoStartEnabled;
     if (config.primaryEnabled) {
       primaryModule = new PrimaryModule(this);
     }
