@@ -1,19 +1,19 @@
 package unnamed;
 
 public class QueueDrainer implements Runnable {
-    public QueueDrainer(TaskQueue self) {
-        this.self = self;
+    public QueueDrainer(TaskQueue queue) {
+        this.queue = queue;
     }
 
     @Override
     public void run() {
         // The emptiness check and the save happen under the same class lock.
         synchronized (TaskQueue.class) {
-            if (!self.pendingTemps.isEmpty()) {
-                TaskQueue.saveTemps(self);
+            if (!queue.pendingTemps.isEmpty()) {
+                TaskQueue.saveTemps(queue);
             }
         }
     }
 
-    public final TaskQueue self;
+    public final TaskQueue queue;
 }
