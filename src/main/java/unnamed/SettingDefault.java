@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.format.DateUtils;
+
 /**
  * The default crash-report policy. With neither limit set every crash log is reported.
  */
@@ -16,7 +18,7 @@ public class SettingDefault implements CrashHandler.ReportPolicy {
 
     @Override
     public boolean shouldReport(long lastReportTime, int reportCount) {
-        if (dailyLimit && System.currentTimeMillis() - lastReportTime < 24 * 60 * 60 * 1000L) {
+        if (dailyLimit && System.currentTimeMillis() - lastReportTime < DateUtils.DAY_IN_MILLIS) {
             return false;
         }
         return !firstOnly || reportCount == 0;
