@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 
 import com.power.sjsdw8d64dh.R;
 
@@ -13,7 +14,7 @@ import com.power.sjsdw8d64dh.R;
 public class ChannelCreator {
     public static final String CHANNEL_ID = "push_default_channel";
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public void createDefaultChannel(Context context) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null && manager.getNotificationChannel(CHANNEL_ID) == null) {
