@@ -59,7 +59,6 @@ public class AppBootstrap {
             return;
         }
         sdkInitialized = true;
-        Logger.LogLevel logLevel = Logger.LogLevel.DEBUG;
         AppStateHolder.instance = new EventTracker() {
             public long getInstallTime() {
                 // Returns 0 when nothing was ever stored under this key.
@@ -170,7 +169,7 @@ public class AppBootstrap {
         // watched by ServiceGuard.
         daemonBuilder.callback = new DaemonCallback() {
             public void onDaemonStart() {
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     ServiceGuard.watch(TalrobexService.start());
                 } else if (AppContextHolder.canStartService()) {
                     TalrobexService.start();
@@ -278,7 +277,7 @@ public class AppBootstrap {
         appContext.registerActivityLifecycleCallbacks(ActivityStackManager.instance);
         GlobalInitializer.init();
         Router router = Router.forProcess(processName);
-        PushManager.settings = new PushSettings(router.processConfig);
+        PushManager.settings = new PushSettings(router.processName);
         // The main process gets the full module set and the ":channel" process only gets push. Any
         // other process stops after the shared setup.
         if (TextUtils.equals(processName, AppContextHolder.appInfo.packageName)) {
@@ -396,16 +395,15 @@ public class AppBootstrap {
         } else if (TextUtils.equals(processName, AppContextHolder.appInfo.packageName + ":channel")) {
             EventBusHelper.setUp(new Router.EventCallback(Router.forProcess(processName)));
             if (BatteryApplication.isPrivacyGranted()) {
-                Router router1 = Router.forProcess(processName);
-                if (router1 != null) {
-                    EventBusHelper.register(new Router.EventCallback(router1));
+                if (router != null) {
+                    EventBusHelper.register(new Router.EventCallback(router));
                     // On this model the push SDK is never initialized or registered.
                     if (TextUtils.equals(Build.MODEL, "SM-W2019")) {
                         return;
                     }
                     Logger.debug("UmengPush", "初始化UmengPush");
-                    PushManager.init(new Router.PushCallback(router1));
-                    PushManager.register(new Router.PushCallback(router1));
+                    PushManager.init(new Router.PushCallback(router));
+                    PushManager.register(new Router.PushCallback(router));
                 }
             }
         }
