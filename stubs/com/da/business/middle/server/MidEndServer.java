@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -57,7 +58,7 @@ public class MidEndServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         JsonObject answer = new JsonObject();
         try (InputStreamReader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
             JsonObject body = JsonParser.parseReader(reader).getAsJsonObject();
@@ -66,7 +67,7 @@ public class MidEndServer {
                 answer.add(request.getKey(), answer(request.getKey(), common, exchange));
             }
         } catch (RuntimeException e) {
-            status = 400;
+            status = HttpURLConnection.HTTP_BAD_REQUEST;
             answer.addProperty("error", String.valueOf(e));
         }
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
