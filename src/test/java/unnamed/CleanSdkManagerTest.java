@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.qihoo.cleandroid.sdk.utils.ClearSDKUtils;
@@ -23,7 +24,7 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class CleanSdkManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences preferences = app.getSharedPreferences(app.getPackageName(), 0);
+    private final SharedPreferences preferences = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
     private int callbackRuns;
 
     @Before

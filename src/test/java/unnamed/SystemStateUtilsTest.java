@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
@@ -31,7 +32,7 @@ public class SystemStateUtilsTest {
 
         assertNull(SystemStateUtils.openNewestStream(app, "c.json"));
         for (String[] file : new String[][] {{"c.json", "stored"}, {"c.json.timestamp", "42\n"}}) {
-            try (FileOutputStream out = app.openFileOutput(file[0], 0)) {
+            try (FileOutputStream out = app.openFileOutput(file[0], Context.MODE_PRIVATE)) {
                 out.write(file[1].getBytes());
             }
         }
