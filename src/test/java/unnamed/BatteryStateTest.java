@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.BatteryManager;
+
 import com.talrobex.newbattery.pctrl.batterystate.BatteryInfo;
 
 import org.junit.After;
@@ -22,7 +24,7 @@ public class BatteryStateTest {
     }
 
     private void checkState() throws Exception {
-        BatteryTestSupport.sendBattery(40, 2);
+        BatteryTestSupport.sendBattery(40, BatteryManager.BATTERY_PLUGGED_USB);
         BatteryInfo info = SystemStateUtils.getBatteryInfo();
         assertEquals("true 1 40 32.5 0 0 4000", info.isPlugged + " " + info.plugType + " " + info.level + " "
                 + info.temperature + " " + info.health + " " + info.status + " " + info.voltage);
@@ -62,7 +64,7 @@ public class BatteryStateTest {
     public void withoutServiceManagerOtherProcessesGetNothing() throws Exception {
         BatteryTestSupport.init(":channel");
         ServiceManagerHolder.serviceManager = null;
-        BatteryTestSupport.sendBattery(40, 1);
+        BatteryTestSupport.sendBattery(40, BatteryManager.BATTERY_PLUGGED_AC);
         SystemStateUtils.setPowerValue(700);
         assertNull(SystemStateUtils.getBatteryInfo());
         assertEquals(0, SystemStateUtils.getPowerValue());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Looper;
 
 import java.lang.ref.WeakReference;
@@ -61,7 +62,7 @@ final class BatteryTestSupport {
     static void sendBattery(int level, int plugged) {
         Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra("level", level).putExtra("scale", 100).putExtra("plugged", plugged)
-                .putExtra("temperature", 325).putExtra("health", 2).putExtra("status", 2).putExtra("voltage", 4000);
+                .putExtra("temperature", 325).putExtra("health", BatteryManager.BATTERY_HEALTH_GOOD).putExtra("status", BatteryManager.BATTERY_STATUS_CHARGING).putExtra("voltage", 4000);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.BatteryManager;
 import android.os.Looper;
 
 import com.da.business.middle.server.MidEndServer;
@@ -134,7 +135,7 @@ public class PopAdTriggerTest {
         screens.get(1).close();
         BatteryTestSupport.sendBattery(20, 0);
         BatteryTestSupport.sendBattery(19, 0);
-        BatteryTestSupport.sendBattery(15, 1);
+        BatteryTestSupport.sendBattery(15, BatteryManager.BATTERY_PLUGGED_AC);
         assertNothingStarted();
 
         powerConnected();
