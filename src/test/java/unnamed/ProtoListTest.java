@@ -39,13 +39,13 @@ public class ProtoListTest {
 
         CodedInput input = new CodedInput(bytes.toByteArray());
         for (String sign : new String[]{"s1", "s2"}) {
-            assertEquals(1 << 3 | 2, input.readTag());
+            assertEquals(1 << 3 | CodedOutput.WIRE_LENGTH_DELIMITED, input.readTag());
             ItemMessage item = new ItemMessage();
             item.readFrom(input, true);
             assertEquals(sign, item.sign);
             assertEquals("content of " + sign, item.content);
         }
-        assertEquals(10 << 3 | 2, input.readTag());
+        assertEquals(10 << 3 | CodedOutput.WIRE_LENGTH_DELIMITED, input.readTag());
         ExtraMessage extra = new ExtraMessage();
         extra.readFrom(input, true);
         assertEquals("k", extra.sign);
