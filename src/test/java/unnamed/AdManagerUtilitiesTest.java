@@ -16,6 +16,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 
 import java.io.StringReader;
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
 import javax.crypto.Cipher;
@@ -72,7 +73,7 @@ public class AdManagerUtilitiesTest {
 
     @Test
     public void smallHelpersFormatParseCheckAndHandleViewsAndPackages() {
-        assertEquals("MMM d, yyyy h:mm a", ((SimpleDateFormat) AdManager.getUsDateTimeFormat(2, 3)).toPattern());
+        assertEquals("MMM d, yyyy h:mm a", ((SimpleDateFormat) AdManager.getUsDateTimeFormat(DateFormat.MEDIUM, DateFormat.SHORT)).toPattern());
         assertEquals(12, AdManager.parseInt("12"));
         assertEquals(-1, AdManager.parseInt("twelve"));
         assertEquals("Hi", AdManager.fromCharCodes(new int[]{72, 105}));
