@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -76,7 +77,7 @@ public class CrashReportTest {
 
     @Test
     public void failedOrRefusedReportKeepsLog() throws IOException {
-        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setResponseCode(HttpURLConnection.HTTP_INTERNAL_ERROR));
         new CrashReportTask(null).run();
         assertTrue(crashLog.exists());
         assertEquals(0, Analytics.getInt("report_crash_count", 0));

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.Scanner;
@@ -47,7 +48,7 @@ public class JsonCallbackRunnableTest {
         server.createContext("/report", exchange -> {
             received = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
             byte[] answer = "{\"a\":{\"ok\":1}}".getBytes();
-            exchange.sendResponseHeaders(200, answer.length);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
             }
