@@ -10,7 +10,7 @@ import android.content.Context;
 public class AdRequest {
     private final Context context;
     /** The network serving the unit (AdTypeConfig.sdk); AdLoaderProvider hands out its loader. */
-    public int adUnitId;
+    public int sdk;
     public String adId;
     public String codeId;
     public String adType;
@@ -44,7 +44,7 @@ public class AdRequest {
             expressWidth = AppUtils.getScreenWidthDp(context);
         }
         if (unit != null) {
-            adUnitId = unit.sdk;
+            sdk = unit.sdk;
             adId = codeId = unit.getId();
             cpm = defaultPrice = unit.cpm;
             reportKey = floorPrice = unit.getAdGroup();

@@ -36,12 +36,12 @@ public class BiddingObservable implements ObservableSource<Object>, AdCallback2 
             return;
         }
         // The report key has the form "<adType>_<label>_try_bidding".
-        ServiceLocator.Holder.INSTANCE.reporter.report("hierarchy", String.format(Locale.getDefault(), "%s_%s_try_bidding", adType, AdCacheCallback.toLabel(request.adUnitId)));
+        ServiceLocator.Holder.INSTANCE.reporter.report("hierarchy", String.format(Locale.getDefault(), "%s_%s_try_bidding", adType, AdCacheCallback.toLabel(request.sdk)));
         switch (adType) {
             case "full_screen_video_ad": {
                 AdLoaderProvider provider = new AdLoaderProvider();
-                ServiceLocator.Holder.INSTANCE.prepare(request.adUnitId);
-                provider.getLoader(request.adUnitId).loadFullScreenVideo(request, this);
+                ServiceLocator.Holder.INSTANCE.prepare(request.sdk);
+                provider.getLoader(request.sdk).loadFullScreenVideo(request, this);
                 break;
             }
             // Feed types skip prepare and the loader lookup.
@@ -51,27 +51,27 @@ public class BiddingObservable implements ObservableSource<Object>, AdCallback2 
                 break;
             case "reward_video": {
                 AdLoaderProvider provider = new AdLoaderProvider();
-                ServiceLocator.Holder.INSTANCE.prepare(request.adUnitId);
-                provider.getLoader(request.adUnitId).loadRewardVideo(request, this);
+                ServiceLocator.Holder.INSTANCE.prepare(request.sdk);
+                provider.getLoader(request.sdk).loadRewardVideo(request, this);
                 break;
             }
             case "full_screen_interstitial":
             case "interstitial": {
                 AdLoaderProvider provider = new AdLoaderProvider();
-                ServiceLocator.Holder.INSTANCE.prepare(request.adUnitId);
-                provider.getLoader(request.adUnitId).loadInterstitial(request, this);
+                ServiceLocator.Holder.INSTANCE.prepare(request.sdk);
+                provider.getLoader(request.sdk).loadInterstitial(request, this);
                 break;
             }
             case "splash": {
                 AdLoaderProvider provider = new AdLoaderProvider();
-                ServiceLocator.Holder.INSTANCE.prepare(request.adUnitId);
-                provider.getLoader(request.adUnitId).loadSplash(request, this);
+                ServiceLocator.Holder.INSTANCE.prepare(request.sdk);
+                provider.getLoader(request.sdk).loadSplash(request, this);
                 break;
             }
             case "stream": {
                 AdLoaderProvider provider = new AdLoaderProvider();
-                ServiceLocator.Holder.INSTANCE.prepare(request.adUnitId);
-                provider.getLoader(request.adUnitId).loadStream(request, this);
+                ServiceLocator.Holder.INSTANCE.prepare(request.sdk);
+                provider.getLoader(request.sdk).loadStream(request, this);
                 break;
             }
             // Unknown types emit an AdError with code -1 instead of throwing.
@@ -84,7 +84,7 @@ public class BiddingObservable implements ObservableSource<Object>, AdCallback2 
     @Override
     public void onFail(int code, String message) {
         // The failure key adds the code, e.g. "<adType>_<label>_fail_3_bidding".
-        ServiceLocator.Holder.INSTANCE.reporter.report("hierarchy", String.format(Locale.getDefault(), "%s_%s_fail_%d_bidding", adType, AdCacheCallback.toLabel(request.adUnitId), code));
+        ServiceLocator.Holder.INSTANCE.reporter.report("hierarchy", String.format(Locale.getDefault(), "%s_%s_fail_%d_bidding", adType, AdCacheCallback.toLabel(request.sdk), code));
         observer.onNext(new BiddingError(message, code));
     }
 

@@ -16,8 +16,8 @@ public class FullScreenVideoHolder extends FullScreenVideoAdWrapper {
         this.ad = ad;
     }
 
-    public FullScreenVideoHolder(int adUnitId) {
-        super(AdCacheCallback.toLabel(adUnitId));
+    public FullScreenVideoHolder(int sdk) {
+        super(AdCacheCallback.toLabel(sdk));
         adType = "full_screen_video_ad";
     }
 

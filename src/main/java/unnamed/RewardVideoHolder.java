@@ -15,8 +15,8 @@ public class RewardVideoHolder extends RewardVideoAdWrapper {
         this.ad = ad;
     }
 
-    public RewardVideoHolder(int adUnitId) {
-        super(AdCacheCallback.toLabel(adUnitId));
+    public RewardVideoHolder(int sdk) {
+        super(AdCacheCallback.toLabel(sdk));
         adType = "reward_video";
     }
 

@@ -37,7 +37,7 @@ public class ServiceLocator {
 
     /** Loads a feed ad through the unit's network as a native express ad. */
     public void loadFeed(AdRequest request, AdCallback2<BaseAdLoader> callback) {
-        adapterFactory.getLoader(request.adUnitId).loadNative(request, callback);
+        adapterFactory.getLoader(request.sdk).loadNative(request, callback);
     }
 
     public static class Holder {

@@ -12,8 +12,8 @@ public class SplashHolder extends SplashAdWrapper {
         this.ad = ad;
     }
 
-    public SplashHolder(int adUnitId) {
-        super(AdCacheCallback.toLabel(adUnitId));
+    public SplashHolder(int sdk) {
+        super(AdCacheCallback.toLabel(sdk));
         adType = "splash";
     }
 }
