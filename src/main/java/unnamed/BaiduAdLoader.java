@@ -22,7 +22,7 @@ import java.util.List;
 public class BaiduAdLoader implements AdLoader {
 
     @Override
-    public void loadStream(AdRequest builder, AdCallback2<StreamAdWrapper> callback) {
+    public void loadStream(AdRequest request, AdCallback2<StreamAdWrapper> callback) {
         // Stream ads always fail with code -1, and nothing is requested from the SDK.
         if (callback != null) {
             callback.onError(-1, "bd not support stream ad");
@@ -119,7 +119,7 @@ public class BaiduAdLoader implements AdLoader {
 
         // The holder is created before the SplashAd because the listener needs it at construction.
         // holder.ad must be set before load(), since onADLoaded reads holder.ad to get the eCPM.
-        final SplashHolder holder = new SplashHolder(3);
+        final SplashHolder holder = new SplashHolder(AdLoaderProvider.SDK_BAIDU);
         SplashAd ad = new SplashAd(request.getContext(), request.adId, requestParameters, new SplashListener(holder, request, callback));
         holder.ad = ad;
         holder.bidding = request.bidding;
@@ -148,7 +148,7 @@ public class BaiduAdLoader implements AdLoader {
         Logger.log("ad_log", request.channel + ": bd " + request.adSlot + " try, id = " + request.adId + ", isBidding: " + request.bidding);
         // The holder is both the wrapper given to the listener and the owner of the SDK ad. The ad
         // is assigned after construction because the listener needs the holder first.
-        final FullScreenVideoHolder holder = new FullScreenVideoHolder(3);
+        final FullScreenVideoHolder holder = new FullScreenVideoHolder(AdLoaderProvider.SDK_BAIDU);
         FullScreenVideoAd ad = new FullScreenVideoAd(request.getContext(), request.adId, new FullScreenVideoListener(holder, request, callback));
         holder.ad = ad;
         holder.bidding = request.bidding;
@@ -161,7 +161,7 @@ public class BaiduAdLoader implements AdLoader {
         Logger.log("ad_log", request.channel + ": bd " + request.adSlot + " try, id = " + request.adId + ", isBidding: " + request.bidding);
         // Same order as full-screen video: create the holder, then the ad with its listener, fill
         // in the holder, and only then call load().
-        final RewardVideoHolder holder = new RewardVideoHolder(3);
+        final RewardVideoHolder holder = new RewardVideoHolder(AdLoaderProvider.SDK_BAIDU);
         RewardVideoAd ad = new RewardVideoAd(request.getContext(), request.adId, new RewardVideoListener(holder, request, callback));
         holder.ad = ad;
         holder.bidding = request.bidding;
@@ -221,26 +221,26 @@ public class BaiduAdLoader implements AdLoader {
         }
 
         @Override
-        public void onAdSkip(float v) {
+        public void onAdSkip(float progress) {
             Logger.log("ad_log", "bd " + request.adSlot + " skip, isBidding: " + request.bidding);
             ad.skip();
         }
 
         @Override
-        public void onAdClose(float v) {
+        public void onAdClose(float progress) {
             Logger.log("ad_log", "bd " + request.adSlot + " close, isBidding: " + request.bidding);
             ad.close();
         }
 
         @Override
-        public void onAdFailed(String s) {
+        public void onAdFailed(String message) {
 
             Logger.log("ad_log", request.channel + ": bd " + request.adSlot + " load error, id = " + request.adId
-                    + ", errorMsg: " + s + ", isBidding: " + request.bidding);
+                    + ", errorMsg: " + message + ", isBidding: " + request.bidding);
             AdReportManager.Holder.INSTANCE.report(request.channel, request.adId, request.adSlot, request.floorPrice);
             if (callback != null) {
                 // The SDK gives no error code here, so -1 is passed together with its message.
-                callback.onError(-1, s);
+                callback.onError(-1, message);
             }
         }
 
@@ -323,31 +323,31 @@ public class BaiduAdLoader implements AdLoader {
         }
 
         @Override
-        public void onAdSkip(float v) {
+        public void onAdSkip(float progress) {
             Logger.log("ad_log", "bd " + request.adSlot + " skip, isBidding: " + request.bidding);
             ad.skip();
         }
 
         @Override
-        public void onRewardVerify(boolean b) {
+        public void onRewardVerify(boolean verified) {
             Logger.log("ad_log", "bd " + request.adSlot + " reward, isBidding: " + request.bidding);
             ad.reward();
         }
 
         @Override
-        public void onAdClose(float v) {
+        public void onAdClose(float progress) {
             Logger.log("ad_log", "bd " + request.adSlot + " close, isBidding: " + request.bidding);
             ad.close();
         }
 
         @Override
-        public void onAdFailed(String s) {
+        public void onAdFailed(String message) {
 
             Logger.log("ad_log", request.channel + ": bd " + request.adSlot + " load error, id = " + request.adId
-                    + ", errorMsg: " + s + ", isBidding: " + request.bidding);
+                    + ", errorMsg: " + message + ", isBidding: " + request.bidding);
             AdReportManager.Holder.INSTANCE.report(request.channel, request.adId, request.adSlot, request.floorPrice);
             if (callback != null) {
-                callback.onError(-1, s);
+                callback.onError(-1, message);
             }
         }
 
@@ -444,27 +444,27 @@ public class BaiduAdLoader implements AdLoader {
         }
 
         @Override
-        public void onAdFailed(int code, String s) {
+        public void onAdFailed(int code, String message) {
             final long cost = SystemClock.elapsedRealtime() - startTime;
             // Of all the failure paths in this file, only interstitial load failure clears
             // AdCacheCallback.
             AdCacheCallback.clear();
             Logger.log("ad_log", "bd " + request.adSlot + " onAdFailed, id = " + request.adId
-                    + ", errorMsg: " + s + ", isBidding: " + request.bidding);
+                    + ", errorMsg: " + message + ", isBidding: " + request.bidding);
             AdReportManager.Holder.INSTANCE.report(request.channel, request.adId, request.adSlot, request.floorPrice);
             if (callback != null) {
-                callback.onError(code, s);
+                callback.onError(code, message);
             }
         }
 
         @Override
-        public void onNoAd(int errorCode, String s) {
+        public void onNoAd(int errorCode, String message) {
 
             Logger.log("ad_log", request.channel + ": bd " + request.adSlot + " onNoAd, id = " + request.adId
-                    + ", errorMsg: " + s + ", isBidding: " + request.bidding);
+                    + ", errorMsg: " + message + ", isBidding: " + request.bidding);
             AdReportManager.Holder.INSTANCE.report(request.channel, request.adId, request.adSlot, request.floorPrice);
             if (callback != null) {
-                callback.onError(errorCode, s);
+                callback.onError(errorCode, message);
             }
         }
 
@@ -514,12 +514,12 @@ public class BaiduAdLoader implements AdLoader {
         }
 
         @Override
-        public void onAdFailed(String s) {
+        public void onAdFailed(String message) {
             Logger.log("ad_log", request.channel + ": bd " + request.adSlot + " load error, id = " + request.adId
-                    + ", errorMsg: " + s + ", isBidding: " + request.bidding);
+                    + ", errorMsg: " + message + ", isBidding: " + request.bidding);
             AdReportManager.Holder.INSTANCE.report(request.channel, request.adId, request.adSlot, request.floorPrice);
             if (callback != null) {
-                callback.onError(-1, s);
+                callback.onError(-1, message);
             }
         }
 
