@@ -250,17 +250,16 @@ public class BaiduAdLoader implements AdLoader {
             Logger.log("ad_log", request.channel + ": bd " + request.adSlot + " suc, id = " + request.adId + ", isBidding: " + request.bidding);
 
             if (request.bidding) {
-                FullScreenVideoAdWrapper adWrapper = ad;
                 // The price is read only when the wrapped object is the SDK's FullScreenVideoAd.
                 // Otherwise cpm stays unchanged.
-                if (adWrapper.ad instanceof FullScreenVideoAd) {
-                    String eCPMLevel = ((FullScreenVideoAd) adWrapper.ad).getECPMLevel();
+                if (ad.ad instanceof FullScreenVideoAd) {
+                    String eCPMLevel = ((FullScreenVideoAd) ad.ad).getECPMLevel();
                     Logger.log("ad_log", "bd " + request.adSlot + " cpm: " + eCPMLevel);
                     try {
                         // eCPMLevel is divided by 100 and truncated to int: "1234" gives 12, and
                         // "99" gives 0. A malformed string is ignored and leaves cpm at its
                         // previous value.
-                        adWrapper.cpm = (int) (Float.parseFloat(eCPMLevel) / 100);
+                        ad.cpm = (int) (Float.parseFloat(eCPMLevel) / 100);
                     } catch (NumberFormatException e) {
                     }
                 }
@@ -357,14 +356,13 @@ public class BaiduAdLoader implements AdLoader {
             Logger.log("ad_log", request.channel + ": bd " + request.adSlot + " suc, id = " + request.adId + ", isBidding: " + request.bidding);
 
             if (request.bidding) {
-                RewardVideoAdWrapper adWrapper = ad;
-                if (adWrapper.ad instanceof RewardVideoAd) {
-                    String eCPMLevel = ((RewardVideoAd) adWrapper.ad).getECPMLevel();
+                if (ad.ad instanceof RewardVideoAd) {
+                    String eCPMLevel = ((RewardVideoAd) ad.ad).getECPMLevel();
                     Logger.log("ad_log", "bd " + request.adSlot + " cpm: " + eCPMLevel);
                     try {
                         // Same scaling as the other formats: the eCPM string divided by 100 and
                         // truncated, for example "550.0" gives 5.
-                        adWrapper.cpm = (int) (Float.parseFloat(eCPMLevel) / 100);
+                        ad.cpm = (int) (Float.parseFloat(eCPMLevel) / 100);
                     } catch (NumberFormatException e) {
                     }
                 }
@@ -399,12 +397,11 @@ public class BaiduAdLoader implements AdLoader {
 
             Logger.log("ad_log", request.channel + ": bd " + request.adSlot + " suc, id = " + request.adId + ", isBidding: " + request.bidding);
             if (request.bidding) {
-                InterstitialAdWrapper adWrapper = ad;
-                if (adWrapper.ad instanceof ExpressInterstitialAd) {
-                    String eCPMLevel = ((ExpressInterstitialAd) adWrapper.ad).getECPMLevel();
+                if (ad.ad instanceof ExpressInterstitialAd) {
+                    String eCPMLevel = ((ExpressInterstitialAd) ad.ad).getECPMLevel();
                     Logger.log("ad_log", "bd " + request.adSlot + " cpm: " + eCPMLevel);
                     try {
-                        adWrapper.cpm = (int) (Float.parseFloat(eCPMLevel) / 100);
+                        ad.cpm = (int) (Float.parseFloat(eCPMLevel) / 100);
                     } catch (NumberFormatException e) {
                     }
                 }
@@ -529,14 +526,13 @@ public class BaiduAdLoader implements AdLoader {
             Logger.log("ad_log", request.channel + ": bd " + request.adSlot + " suc, id = " + request.adId + ", isBidding: " + request.bidding);
 
             if (request.bidding) {
-                SplashHolder adWrapper = ad;
-                if (adWrapper.ad instanceof SplashAd) {
-                    String eCPMLevel = ((SplashAd) adWrapper.ad).getECPMLevel();
+                if (ad.ad instanceof SplashAd) {
+                    String eCPMLevel = ((SplashAd) ad.ad).getECPMLevel();
                     Logger.log("ad_log", "bd " + request.adSlot + " cpm: " + eCPMLevel);
                     try {
                         // Truncating to int after dividing by 100 drops the fraction: "199" gives
                         // 1.
-                        adWrapper.cpm = (int) (Float.parseFloat(eCPMLevel) / 100);
+                        ad.cpm = (int) (Float.parseFloat(eCPMLevel) / 100);
                     } catch (NumberFormatException e) {
                     }
                 }
