@@ -347,7 +347,7 @@ public class TtAdLoader implements AdLoader {
      * height of 0, and one ad is requested.
      */
     @Override
-    public void loadNativeExpressAd(AdRequest request, AdCallback2<BaseAdLoader> adSearchCallback2) {
+    public void loadNativeExpressAd(AdRequest request, AdCallback2<BaseAdLoader> callback) {
         String adType = request.adType;
 
         Logger.log("ad_log", "tt " + adType + " try, id = " + request.codeId);
@@ -373,8 +373,8 @@ public class TtAdLoader implements AdLoader {
                 long ttRenderDuration = SystemClock.elapsedRealtime() - startTime;
                 AdCacheCallback.onLoadFinished();
                 AdStatsReporter.Holder.INSTANCE.reportLoadFailed(request.placement, request.codeId, request.adType, request.reportKey);
-                if (adSearchCallback2 != null) {
-                    adSearchCallback2.onFailed(code, message);
+                if (callback != null) {
+                    callback.onFailed(code, message);
                 }
             }
 
@@ -386,8 +386,8 @@ public class TtAdLoader implements AdLoader {
                 // AdStatsReporter.
                 if (AppUtils.isCollectionEmpty(list)) {
                     StringUtils.appendAndLog(new StringBuilder().append("tt ").append(adType).append(" load suc but result is empty, id = "), request.codeId, "ad_log");
-                    if (adSearchCallback2 != null) {
-                        adSearchCallback2.onFailed(0, "load suc but result is empty");
+                    if (callback != null) {
+                        callback.onFailed(0, "load suc but result is empty");
                     }
                     return;
                 }
@@ -398,8 +398,8 @@ public class TtAdLoader implements AdLoader {
                 AdAd result = new ExpressResponseAd(ad, request.adType);
                 AdCacheCallback.onAdLoaded(request, request.reportKey, request.bidding ? result.cpm : request.cpm);
 
-                if (adSearchCallback2 != null) {
-                    ((AdCallback2) adSearchCallback2).onLoaded(result);
+                if (callback != null) {
+                    ((AdCallback2) callback).onLoaded(result);
                 }
             }
         });
