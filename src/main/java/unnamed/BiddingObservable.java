@@ -14,7 +14,7 @@ import java.util.Locale;
 public class BiddingObservable implements ObservableSource<Object>, AdCallback2 {
     public Observer<? super Object> observer;
     public final AdRequest request;
-    public final AdSlot2.AdSlotConfig listener;
+    public final AdSlot2.AdSlotConfig slotConfig;
     public final String adType;
 
 
@@ -22,7 +22,7 @@ public class BiddingObservable implements ObservableSource<Object>, AdCallback2 
     @Override
     public void onResult(AdAd ad) {
         // Slot info is attached before the ad is emitted.
-        ad.slotInfo = listener.slotInfo;
+        ad.slotInfo = slotConfig.slotInfo;
         observer.onNext(ad);
     }
 
@@ -31,7 +31,7 @@ public class BiddingObservable implements ObservableSource<Object>, AdCallback2 
         // Stored first so the parameter error below can be delivered. onResult and onFail also use
         // it, so they need subscribe to have run.
         this.observer = observer;
-        if (request == null || listener == null || TextUtils.isEmpty(adType)) {
+        if (request == null || slotConfig == null || TextUtils.isEmpty(adType)) {
             this.observer.onNext(new AdError(-1, "params is error"));
             return;
         }
@@ -96,6 +96,6 @@ public class BiddingObservable implements ObservableSource<Object>, AdCallback2 
     public BiddingObservable(AdRequest adRequest, String adType, AdSlot2.AdSlotConfig adSlotConfig) {
         this.request = adRequest;
         this.adType = adType;
-        this.listener = adSlotConfig;
+        this.slotConfig = adSlotConfig;
     }
   }
