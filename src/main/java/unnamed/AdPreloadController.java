@@ -17,7 +17,7 @@ public class AdPreloadController {
     public int showingCount = 0;
     public AdAd firstAd;
     public AdAd secondAd;
-    public boolean secondAdLoaded = false;
+    public boolean nonRewardAdShown = false;
     public boolean secondAdEnabled = true;
     public AdBridgeLoader adLoader;
     public int adHeight = 0;
@@ -72,10 +72,10 @@ public class AdPreloadController {
         loadParams.secondCallback = new AdCallback2<AdAd>() {
             @Override
             public void onSuccess(AdAd ad) {
-                Logger.debug("AdPreload", "第二个广告加载成功: " + secondAdEnabled + ", " + secondAdLoaded);
-                // Once a non-reward ad has shown (secondAdLoaded), a late second ad is shown at
+                Logger.debug("AdPreload", "第二个广告加载成功: " + secondAdEnabled + ", " + nonRewardAdShown);
+                // Once a non-reward ad has shown (nonRewardAdShown), a late second ad is shown at
                 // once instead of being cached.
-                if (secondAdEnabled && secondAdLoaded) {
+                if (secondAdEnabled && nonRewardAdShown) {
                     showingCount++;
                     Logger.debug("AdPreload", "广告展示：" + showingCount);
                     adLoader.show(ad);
@@ -99,7 +99,7 @@ public class AdPreloadController {
                     if ("reward_video".equals(ad.adType)) {
                         adLoader.handleRewardShow(ad);
                     } else {
-                        secondAdLoaded = true;
+                        nonRewardAdShown = true;
                     }
                 }
             }
@@ -117,7 +117,7 @@ public class AdPreloadController {
             @Override
             public void onClose(AdAd ad) {
                 if (ad.status == 0) {
-                    secondAdLoaded = false;
+                    nonRewardAdShown = false;
                 }
                 ad.release();
                 showingCount--;
