@@ -23,7 +23,7 @@ public abstract class BaseAdLoader extends AdAd {
 
     public abstract void setListener(AdShowParams listener);
 
-    public abstract void onAdError(int i, String str);
+    public abstract void onAdError(int code, String message);
 
     public abstract void destroy();
 
