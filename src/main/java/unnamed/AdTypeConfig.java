@@ -19,17 +19,17 @@ public class AdTypeConfig {
     /**
      * Missing keys fall back to sdk 0, an empty id and an empty adGroup.
      */
-    public AdTypeConfig(JSONObject objet) {
-        sdk = objet.optInt("sdk", 0);
-        id = objet.optString("id", "");
+    public AdTypeConfig(JSONObject json) {
+        sdk = json.optInt("sdk", 0);
+        id = json.optString("id", "");
         // cpm is read as a string and then parsed, so a non-integer such as "12.5" gives 0 rather
         // than an exception.
         try {
-            cpm = Integer.parseInt(objet.optString("cpm", "0"));
+            cpm = Integer.parseInt(json.optString("cpm", "0"));
         } catch (NumberFormatException e) {
             cpm = 0;
         }
-        adGroup = objet.optString("ad_group", "");
+        adGroup = json.optString("ad_group", "");
     }
 
     /**
