@@ -24,16 +24,16 @@ public class ApkDownloadListener implements ApkListener {
     }
 
     @Override
-    public void onApkDownloadCanceled(Set<String> set) {
+    public void onApkDownloadCanceled(Set<String> keys) {
         if (this.sink != null) {
-            sink.onApkDownloadEvent(set, null, ACTION_DOWNLOAD_CANCELED, 0);
+            sink.onApkDownloadEvent(keys, null, ACTION_DOWNLOAD_CANCELED, 0);
         }
     }
 
     @Override
-    public void onApkDownloadCompleted(Set<String> set) {
+    public void onApkDownloadCompleted(Set<String> keys) {
         if (this.sink != null) {
-            sink.onApkDownloadEvent(set, null, ACTION_DOWNLOAD_COMPLETED, 0);
+            sink.onApkDownloadEvent(keys, null, ACTION_DOWNLOAD_COMPLETED, 0);
         }
     }
 
@@ -42,23 +42,23 @@ public class ApkDownloadListener implements ApkListener {
      * the two apart.
      */
     @Override
-    public void onApkDownloadContinued(Set<String> set) {
+    public void onApkDownloadContinued(Set<String> keys) {
         if (this.sink != null) {
-            sink.onApkDownloadEvent(set, null, ACTION_DOWNLOAD_START, 0);
+            sink.onApkDownloadEvent(keys, null, ACTION_DOWNLOAD_START, 0);
         }
     }
 
     @Override
-    public void onApkDownloadFailed(Set<String> set) {
+    public void onApkDownloadFailed(Set<String> keys) {
         if (this.sink != null) {
-            sink.onApkDownloadEvent(set, null, ACTION_DOWNLOAD_FAILED, 0);
+            sink.onApkDownloadEvent(keys, null, ACTION_DOWNLOAD_FAILED, 0);
         }
     }
 
     @Override
-    public void onApkDownloadPaused(Set<String> set) {
+    public void onApkDownloadPaused(Set<String> keys) {
         if (this.sink != null) {
-            sink.onApkDownloadEvent(set, null, ACTION_DOWNLOAD_PAUSED, 0);
+            sink.onApkDownloadEvent(keys, null, ACTION_DOWNLOAD_PAUSED, 0);
         }
     }
 
@@ -66,16 +66,16 @@ public class ApkDownloadListener implements ApkListener {
      * Only progress events carry a non-zero value; every other action passes 0.
      */
     @Override
-    public void onApkDownloadProgress(Set<String> set, int progress) {
+    public void onApkDownloadProgress(Set<String> keys, int progress) {
         if (this.sink != null) {
-            sink.onApkDownloadEvent(set, null, ACTION_DOWNLOAD_PROGRESS, progress);
+            sink.onApkDownloadEvent(keys, null, ACTION_DOWNLOAD_PROGRESS, progress);
         }
     }
 
     @Override
-    public void onApkDownloadStart(Set<String> set) {
+    public void onApkDownloadStart(Set<String> keys) {
         if (this.sink != null) {
-            sink.onApkDownloadEvent(set, null, ACTION_DOWNLOAD_START, 0);
+            sink.onApkDownloadEvent(keys, null, ACTION_DOWNLOAD_START, 0);
         }
     }
 
@@ -83,9 +83,9 @@ public class ApkDownloadListener implements ApkListener {
      * Only install completion passes the installed package name; every other action passes null.
      */
     @Override
-    public void onApkInstallCompleted(Set<String> set, String installedPackage) {
+    public void onApkInstallCompleted(Set<String> keys, String installedPackage) {
         if (this.sink != null) {
-            sink.onApkDownloadEvent(set, installedPackage, ACTION_INSTALLED, 0);
+            sink.onApkDownloadEvent(keys, installedPackage, ACTION_INSTALLED, 0);
         }
     }
 }
