@@ -14,15 +14,15 @@ public class PrivacyAgreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Callback<Void, Void> callback = this.dialog.owner.options.agreeClickCallback;
-        if (callback != null) {
-            callback.apply(null);
+        Callback<Void, Void> clickCallback = this.dialog.owner.options.agreeClickCallback;
+        if (clickCallback != null) {
+            clickCallback.apply(null);
         }
         view.setClickable(false);
         accept();
-        Callback<Boolean, Void> callback2 = this.dialog.owner.options.agreeResultCallback;
-        if (callback2 != null) {
-            callback2.apply(AppContextHolder.appConfig.privacyAccepted);
+        Callback<Boolean, Void> resultCallback = this.dialog.owner.options.agreeResultCallback;
+        if (resultCallback != null) {
+            resultCallback.apply(AppContextHolder.appConfig.privacyAccepted);
         }
     }
 
