@@ -39,9 +39,9 @@ public class CpuInfo {
      * "2.84G"; 455000 gives "455M".
      */
     @SuppressLint("DefaultLocale")
-    public static String formatFrequency(int a2) {
-        int i = a2 / 1000;
-        return i > 360 && i < 440 ? "400M" : (i <= 460 || i >= 540) ? (i <= 560 || i >= 640) ? (i <= 660 || i >= 740) ? (i <= 760 || i >= 840) ? (i <= 860 || i >= 940) ? (i <= 960 || i >= 1040) ? i < 1000 ? String.format(Locale.US, "%dM", i) : String.format(Locale.US, "%.2fG", i / 1000.0f) : "1G" : "900M" : "800M" : "700M" : "600M" : "500M";
+    public static String formatFrequency(int frequencyKhz) {
+        int mhz = frequencyKhz / 1000;
+        return mhz > 360 && mhz < 440 ? "400M" : (mhz <= 460 || mhz >= 540) ? (mhz <= 560 || mhz >= 640) ? (mhz <= 660 || mhz >= 740) ? (mhz <= 760 || mhz >= 840) ? (mhz <= 860 || mhz >= 940) ? (mhz <= 960 || mhz >= 1040) ? mhz < 1000 ? String.format(Locale.US, "%dM", mhz) : String.format(Locale.US, "%.2fG", mhz / 1000.0f) : "1G" : "900M" : "800M" : "700M" : "600M" : "500M";
     }
 
 
@@ -68,11 +68,11 @@ public class CpuInfo {
             }
             // Starts at 1 because a failed listing (listFiles returning null) throws and keeps
             // this value. The larger of the two counts wins.
-            int cpuCount2 = 1;
+            int cpuDirCount = 1;
             try {
-                cpuCount2 = new File("/sys/devices/system/cpu/").listFiles(new CpuDirFilter()).length;
+                cpuDirCount = new File("/sys/devices/system/cpu/").listFiles(new CpuDirFilter()).length;
             } catch (Exception ignored) { }
-            cpuCount = Math.max(cpuCount, cpuCount2);
+            cpuCount = Math.max(cpuCount, cpuDirCount);
 
 
             // With this flag on, the signature is only the core count, and no cpuinfo fields or
@@ -88,34 +88,34 @@ public class CpuInfo {
 
                 int i = 0;
 
-                List<String> a7 = AppUtils.readLinesWithPrefix("/proc/cpuinfo", "CPU implementer");
-                List<String> a8 = AppUtils.readLinesWithPrefix("/proc/cpuinfo", "CPU architecture");
-                List<String> a9 = AppUtils.readLinesWithPrefix("/proc/cpuinfo", "CPU variant");
-                List<String> a10 = AppUtils.readLinesWithPrefix("/proc/cpuinfo", "CPU part");
-                List<String> a11 = AppUtils.readLinesWithPrefix("/proc/cpuinfo", "CPU revision");
+                List<String> implementerLines = AppUtils.readLinesWithPrefix("/proc/cpuinfo", "CPU implementer");
+                List<String> architectureLines = AppUtils.readLinesWithPrefix("/proc/cpuinfo", "CPU architecture");
+                List<String> variantLines = AppUtils.readLinesWithPrefix("/proc/cpuinfo", "CPU variant");
+                List<String> partLines = AppUtils.readLinesWithPrefix("/proc/cpuinfo", "CPU part");
+                List<String> revisionLines = AppUtils.readLinesWithPrefix("/proc/cpuinfo", "CPU revision");
 
                 // The five lists land in fixed slots 0 to 4: implementer, architecture, variant,
                 // part, revision. The lookups below depend on that order.
-                List<String>[] rr = Arrays.asList(a7, a8, a9, a10, a11).toArray(infos);
+                List<String>[] lineLists = Arrays.asList(implementerLines, architectureLines, variantLines, partLines, revisionLines).toArray(infos);
 
                 List<List<String>> lines = new ArrayList<>();
 
-                for (List<String> aL : rr) {
-                    List<String> pL = new ArrayList<>();
+                for (List<String> fieldLines : lineLists) {
+                    List<String> values = new ArrayList<>();
                     // Each line becomes its normalized text after the first colon, up to any
                     // second colon. A line without a value becomes "", so every list keeps one
                     // slot per entry.
-                    for (String k : aL) {
-                        if (!TextUtils.isEmpty(k)) {
-                            String[] split = k.split(":");
+                    for (String line : fieldLines) {
+                        if (!TextUtils.isEmpty(line)) {
+                            String[] split = line.split(":");
                             if (split.length > 1) {
-                                pL.add(normalizeHex(split[1]));
+                                values.add(normalizeHex(split[1]));
                                 continue;
                             }
                         }
-                        pL.add("");
+                        values.add("");
                     }
-                    lines.add(pL);
+                    lines.add(values);
                 }
 
                 // Pairing fields by index across the lists is only valid when all five lists have
@@ -145,31 +145,31 @@ public class CpuInfo {
                     // part of the whole value. A part with nothing after "&" throws and falls
                     // back.
                     if (cpuParts.get(0).contains("&")) {
-                        String[] p = cpuParts.get(0).split("&");
-                        String p1 = p[0].trim();
-                        String p2 = normalizeHex(p[1]);
-                        p = cpuVariants.get(0).split("&");
-                        String v1 = p[0].trim();
-                        String v2;
-                        if (p.length > 1) {
-                            v2 = normalizeHex(p[1]);
+                        String[] halves = cpuParts.get(0).split("&");
+                        String part1 = halves[0].trim();
+                        String part2 = normalizeHex(halves[1]);
+                        halves = cpuVariants.get(0).split("&");
+                        String variant1 = halves[0].trim();
+                        String variant2;
+                        if (halves.length > 1) {
+                            variant2 = normalizeHex(halves[1]);
                         } else {
                             // Without "&", the single value serves both halves; the same holds for
                             // revision.
-                            v2 = v1;
+                            variant2 = variant1;
                         }
-                        p = cpuRevisions.get(0).split("&");
-                        String r1 = p[0].trim();
-                        String r2;
-                        if (p.length > 1) {
-                            r2 = normalizeHex(p[1]);
+                        halves = cpuRevisions.get(0).split("&");
+                        String revision1 = halves[0].trim();
+                        String revision2;
+                        if (halves.length > 1) {
+                            revision2 = normalizeHex(halves[1]);
                         } else {
-                            r2 = r1;
+                            revision2 = revision1;
                         }
-                        if (p1.compareTo(p2) > 0) {
-                            cachedSignature = String.format("%d.%s.%s&%s.%s&%s.%s&%s.%s", cpuCount, cpuImplementer, p1, p2, v1, v2, r1, r2, cpuArchitecture);
+                        if (part1.compareTo(part2) > 0) {
+                            cachedSignature = String.format("%d.%s.%s&%s.%s&%s.%s&%s.%s", cpuCount, cpuImplementer, part1, part2, variant1, variant2, revision1, revision2, cpuArchitecture);
                         } else {
-                            cachedSignature = String.format("%d.%s.%s&%s.%s&%s.%s&%s.%s", cpuCount, cpuImplementer, p2, p1, v2, v1, r2, r1, cpuArchitecture);
+                            cachedSignature = String.format("%d.%s.%s&%s.%s&%s.%s&%s.%s", cpuCount, cpuImplementer, part2, part1, variant2, variant1, revision2, revision1, cpuArchitecture);
                         }
                     } else {
                         String cpuPart = cpuParts.get(0).trim();
@@ -182,13 +182,13 @@ public class CpuInfo {
                     HashSet<CoreKey> cpuSet = new HashSet<>();
                     // Identical cores collapse into one key through CoreKey.equals and hashCode.
                     for (int ii = 0; ii < cpuParts.size(); ii++) {
-                        CoreKey ck = new CoreKey();
-                        ck.architecture = cpuArchitectures.get(ii);
-                        ck.implementer = cpuImplementers.get(ii);
-                        ck.part = cpuParts.get(ii);
-                        ck.variant = cpuVariants.get(ii);
-                        ck.revision = cpuRevisions.get(ii);
-                        cpuSet.add(ck);
+                        CoreKey key = new CoreKey();
+                        key.architecture = cpuArchitectures.get(ii);
+                        key.implementer = cpuImplementers.get(ii);
+                        key.part = cpuParts.get(ii);
+                        key.variant = cpuVariants.get(ii);
+                        key.revision = cpuRevisions.get(ii);
+                        cpuSet.add(key);
                     }
                     List<CoreKey> sorted = new ArrayList<>(cpuSet);
                     // Sorts by part, descending in string order. Keys with equal parts keep
@@ -200,20 +200,20 @@ public class CpuInfo {
                         }
                     });
 
-                    String p1 = "";
-                    String v1 = "";
-                    String r1 = "";
+                    String parts = "";
+                    String variants = "";
+                    String revisions = "";
                     // Example: keys (d0d, variant 1, revision 0) and (d05, 2, 0) give parts
                     // "d0d&d05", variants "1&2" and revisions "0&0".
                     for (i = 0; i < sorted.size(); i++) {
                         if (i == 0) {
-                            v1 = sorted.get(i).variant;
-                            p1 = sorted.get(i).part;
-                            r1 = sorted.get(i).revision;
+                            variants = sorted.get(i).variant;
+                            parts = sorted.get(i).part;
+                            revisions = sorted.get(i).revision;
                         } else {
-                            v1 += "&" + sorted.get(i).variant;
-                            p1 += "&" + sorted.get(i).part;
-                            r1 += "&" + sorted.get(i).revision;
+                            variants += "&" + sorted.get(i).variant;
+                            parts += "&" + sorted.get(i).part;
+                            revisions += "&" + sorted.get(i).revision;
                         }
                     }
                     // Architecture and implementer come only from the key with the highest part.
@@ -222,7 +222,7 @@ public class CpuInfo {
                     String cpuImplementer = sorted.get(0).implementer;
 
                     cachedSignature = String.format("%d.%s.%s.%s.%s.%s",
-                            cpuCount, cpuImplementer, p1, v1, r1, cpuArchitecture);
+                            cpuCount, cpuImplementer, parts, variants, revisions, cpuArchitecture);
                 }
 
                 // "#1.1" is added only when CpuModelChecker matches; the core-count-only path
@@ -252,9 +252,9 @@ public class CpuInfo {
         public String revision;
 
         @Override
-        public boolean equals(Object o2) {
-            CoreKey o = (CoreKey) o2;
-            return TextUtils.equals(implementer, o.implementer) && TextUtils.equals(architecture, o.architecture) && TextUtils.equals(variant, o.variant) && TextUtils.equals(part, o.part) && TextUtils.equals(revision, o.revision);
+        public boolean equals(Object o) {
+            CoreKey other = (CoreKey) o;
+            return TextUtils.equals(implementer, other.implementer) && TextUtils.equals(architecture, other.architecture) && TextUtils.equals(variant, other.variant) && TextUtils.equals(part, other.part) && TextUtils.equals(revision, other.revision);
         }
 
         @Override
@@ -274,15 +274,15 @@ public class CpuInfo {
          */
         public boolean isTargetDevice() {
 
-            String name = "";
+            String maxFrequency = "";
             try {
-                // If the frequency lookup throws, name stays "" and the check returns false.
-                name = formatFrequency(applyCpuMaxFreqs(new MaxFrequencyFunction()).intValue());
+                // If the frequency lookup throws, maxFrequency stays "" and the check returns false.
+                maxFrequency = formatFrequency(applyCpuMaxFreqs(new MaxFrequencyFunction()).intValue());
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            name = name.trim();
+            maxFrequency = maxFrequency.trim();
 
             // Brand and model are joined with no separator and lowercased before the exact
             // comparison with modelNames.
@@ -290,16 +290,16 @@ public class CpuInfo {
             model = model.toLowerCase();
 
             List<String> list = Arrays.asList(modelNames);
-            boolean hit = false;
+            boolean modelListed = false;
             if (!AppUtils.isCollectionEmpty(list)) {
-                for (String s : list) {
-                    if (TextUtils.equals(s, model)) {
-                        hit = true;
+                for (String modelName : list) {
+                    if (TextUtils.equals(modelName, model)) {
+                        modelListed = true;
                         break;
                     }
                 }
             }
-            boolean hit2 = false;
+            boolean chipMatched = false;
             StringBuilder sb = new StringBuilder();
 
             // When these settings are enabled, the Hardware and chip text stays empty, so only the
@@ -310,14 +310,14 @@ public class CpuInfo {
                 sb.append(hardware);
                 sb.append(chip != null ? chip : "");
             }
-            String str = sb.toString().toLowerCase();
-            if(str.contains("sm8350")) {
-                hit2 = true;
+            String chipText = sb.toString().toLowerCase();
+            if(chipText.contains("sm8350")) {
+                chipMatched = true;
             }
 
-            if (hit || hit2) {
+            if (modelListed || chipMatched) {
 
-                return TextUtils.equals("2.99G", name);
+                return TextUtils.equals("2.99G", maxFrequency);
 
             }
 
