@@ -206,8 +206,8 @@ public class CleanNotificationManager {
         // Both lists use the same key, the first entry's post time, with the newest first.
         Collections.sort(groupedNotifications, new Comparator<List<StatusBarNotification>>() {
             @Override
-            public int compare(List<StatusBarNotification> statusBarNotifications, List<StatusBarNotification> t1) {
-                return statusBarNotifications.get(0).getPostTime() > t1.get(0).getPostTime() ? -1 : 1;
+            public int compare(List<StatusBarNotification> first, List<StatusBarNotification> second) {
+                return first.get(0).getPostTime() > second.get(0).getPostTime() ? -1 : 1;
             }
         });
         //最新到最旧通知
@@ -270,14 +270,14 @@ public class CleanNotificationManager {
                 });
             }
           } else {
-            HashMap<String, String> sp = Analytics.getMap("msg_box_white");
+            HashMap<String, String> savedWhiteList = Analytics.getMap("msg_box_white");
             // With no saved map the whitelist stays as it was.
-            if (sp == null) {
+            if (savedWhiteList == null) {
                 // 不应该
                 return;
             }
 
-            this.whiteList.putAll(sp);
+            this.whiteList.putAll(savedWhiteList);
         }
     }
 
@@ -294,10 +294,10 @@ public class CleanNotificationManager {
                 if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                     String packageName = packageInfo.packageName;
 
-                    boolean can = AppUtils.isPackageInstalled(packageName)
+                    boolean launchable = AppUtils.isPackageInstalled(packageName)
                             && AppContextHolder.context.getPackageManager().getLaunchIntentForPackage(packageName) != null;
 
-                    if (can) {
+                    if (launchable) {
                         list.add(packageInfo.packageName);
                     }
                 }
@@ -328,10 +328,10 @@ public class CleanNotificationManager {
         String text = String.valueOf(count);
         // The current time cast to int keeps the low 32 bits and may be negative. The request code
         // therefore changes from call to call.
-        int ts = (int) System.currentTimeMillis();
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, ts, config.getIntent(true), PendingIntent.FLAG_UPDATE_CURRENT);
+        int requestCode = (int) System.currentTimeMillis();
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, config.getIntent(true), PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         RemoteViews view = new RemoteViews(context.getPackageName(), R.layout.msg_box_notification);
         view.setImageViewResource(R.id.iv_message_push_icon, iconRes);
 
@@ -366,11 +366,11 @@ public class CleanNotificationManager {
 
         view.setTextViewText(R.id.tv_msg_desc, spanText);
 
-        int maxApps = appInfos.size();
-        int maxShow = 0;
-        // maxShow runs 0, 1, 2, so at most three icons are added. For example, 5 apps give 3 icons
+        int appCount = appInfos.size();
+        int shownCount = 0;
+        // shownCount runs 0, 1, 2, so at most three icons are added. For example, 5 apps give 3 icons
         // plus the "more" view.
-        for (int i = 0; i < maxApps && maxShow <= 2; i++, maxShow++) {
+        for (int i = 0; i < appCount && shownCount <= 2; i++, shownCount++) {
             RemoteViews appView = new RemoteViews(context.getPackageName(), R.layout.msg_push_app_icon);
             int iconId = R.id.iv_icon;
             Drawable drawable = null;
@@ -387,12 +387,12 @@ public class CleanNotificationManager {
 
                         bitmap = ((BitmapDrawable) drawable).getBitmap();
                     } else if (drawable instanceof AdaptiveIconDrawable) {
-                        Drawable[] drr = new Drawable[]{
+                        Drawable[] layers = new Drawable[]{
                                 ((AdaptiveIconDrawable) drawable).getBackground(),
                                 ((AdaptiveIconDrawable) drawable).getForeground()
                         };
 
-                        LayerDrawable layerDrawable = new LayerDrawable(drr);
+                        LayerDrawable layerDrawable = new LayerDrawable(layers);
                         int width = layerDrawable.getIntrinsicWidth();
                         int height = layerDrawable.getIntrinsicHeight();
 
@@ -437,19 +437,19 @@ public class CleanNotificationManager {
             view.addView(R.id.ll_app, appView);
         }
         // The "more" indicator appears only when at least four apps exist, after the three icons.
-        if (maxApps >= 4) {
+        if (appCount >= 4) {
             RemoteViews appView = new RemoteViews(context.getPackageName(), R.layout.msg_push_app_icon_more);
             view.addView(R.id.ll_app, appView);
         }
 
-        mBuilder.setTicker(desc)
+        builder.setTicker(desc)
                 .setSmallIcon(smallIcon)
                 .setContentIntent(pendingIntent)
                 .setContent(view)
                 .setPriority(NotificationCompat.PRIORITY_LOW)
                 .setOngoing(true);
 
-        Notification notification = mBuilder.build();
+        Notification notification = builder.build();
         // Post failures are swallowed. "box_show" is tracked once per shown period, until
         // cancelNotification resets cleanShown.
         try {
@@ -477,10 +477,10 @@ public class CleanNotificationManager {
      */
     public final void addNotification(StatusBarNotification sbn) {
         if (notifications.containsKey(sbn.getPackageName())) {
-            List<StatusBarNotification> groupedNotifications = notifications.get(sbn.getPackageName());
+            List<StatusBarNotification> packageNotifications = notifications.get(sbn.getPackageName());
 
             // 如果已经存在相同 id 的通知，就移除前一个
-            Iterator<StatusBarNotification> iterator = groupedNotifications.iterator();
+            Iterator<StatusBarNotification> iterator = packageNotifications.iterator();
             while (iterator.hasNext()) {
                 StatusBarNotification next = iterator.next();
                 if (next.getId() == sbn.getId()) {
@@ -489,11 +489,11 @@ public class CleanNotificationManager {
                 }
             }
 
-            groupedNotifications.add(0, sbn);
+            packageNotifications.add(0, sbn);
         } else {
-            ArrayList<StatusBarNotification> groupedNotifications = new ArrayList<>();
-            groupedNotifications.add(sbn);
-            notifications.put(sbn.getPackageName(), groupedNotifications);
+            ArrayList<StatusBarNotification> packageNotifications = new ArrayList<>();
+            packageNotifications.add(sbn);
+            notifications.put(sbn.getPackageName(), packageNotifications);
         }
     }
 
@@ -508,6 +508,6 @@ public class CleanNotificationManager {
     }
 
     public interface NotificationListener {
-        void onNotificationsChanged(List<AppNotifyInfo> appNotifyInfos, List<List<StatusBarNotification>> groups);
+        void onNotificationsChanged(List<AppNotifyInfo> appNotifyInfos, List<List<StatusBarNotification>> groupedNotifications);
     }
 }
