@@ -29,11 +29,11 @@ public class MessageBoxManager implements CleanNotificationManager.NotificationL
      * too.
      */
     @Override
-    public void onNotificationsChanged(List<AppNotifyInfo> appNotifyInfos, List<List<StatusBarNotification>> groups) {
+    public void onNotificationsChanged(List<AppNotifyInfo> appNotifyInfos, List<List<StatusBarNotification>> groupedNotifications) {
         this.groups.clear();
         this.groups.addAll(appNotifyInfos);
         children.clear();
-        children.addAll(groups);
+        children.addAll(groupedNotifications);
         notifyDataChanged();
         if (getCount() == 0) {
             showEmptyView();
