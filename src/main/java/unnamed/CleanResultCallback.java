@@ -28,11 +28,11 @@ public class CleanResultCallback implements CustomWebView.Callback {
   }
 
   @Override
-  public void onNewsVisibilityChanged(boolean topTitle, String bottomTitle) {
+  public void onNewsVisibilityChanged(boolean visible, String title) {
     // The boolean is visibility. This only ever shows newsLayout; the hidden state is recorded in
     // newsHidden.
-    activity.newsHidden = !topTitle;
-    if (topTitle) {
+    activity.newsHidden = !visible;
+    if (visible) {
       activity.newsLayout.setVisibility(View.VISIBLE);
     }
   }
