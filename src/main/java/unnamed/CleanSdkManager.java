@@ -43,11 +43,11 @@ public class CleanSdkManager {
             SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
             // Runs once per process. The timestamp is stored before the update thread starts, so a
             // failed update still waits out the day limit.
-            long lastTask = preferences.getLong("last_update_stamp", 0);
+            long lastUpdateStamp = preferences.getLong("last_update_stamp", 0);
 
             Log.d("CleanSdkInit", "updateCleanSDKVersion()");
             // 时间限制
-            if (AppUtils.getDaysFromNow(lastTask) > 0) {
+            if (AppUtils.getDaysFromNow(lastUpdateStamp) > 0) {
                 // 更新时间戳
                 preferences.edit().putLong("last_update_stamp",
                                 System.currentTimeMillis())
