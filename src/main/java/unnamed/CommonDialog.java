@@ -20,14 +20,14 @@ public class CommonDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         setContentView(R$layout.clean_dialog_normal);
 
-        TextView dialog_factory_msg = findViewById(R$id.dialog_factory_msg);
-        TextView btn_left = findViewById(R$id.btn_left);
-        TextView btn_right = findViewById(R$id.btn_right);
-        dialog_factory_msg.setText(message);
-        btn_left.setText(leftText);
-        btn_right.setText(rightText);
-        btn_left.setOnClickListener(leftListener);
-        btn_right.setOnClickListener(rightListener);
+        TextView messageView = findViewById(R$id.dialog_factory_msg);
+        TextView leftButton = findViewById(R$id.btn_left);
+        TextView rightButton = findViewById(R$id.btn_right);
+        messageView.setText(message);
+        leftButton.setText(leftText);
+        rightButton.setText(rightText);
+        leftButton.setOnClickListener(leftListener);
+        rightButton.setOnClickListener(rightListener);
     }
 
     /**
