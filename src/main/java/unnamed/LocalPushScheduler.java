@@ -34,12 +34,12 @@ public class LocalPushScheduler {
         long elapsedRealTimeMills = SystemClock.elapsedRealtime();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         Logger.debug("local_push", new Object[]{"本地push计时 开始时间:" + sdf.format(Calendar.getInstance().getTime())});
-        long firstTriggerTime = TimeUnit.MINUTES.toMillis(config.delayMinutes);
+        long delayMillis = TimeUnit.MINUTES.toMillis(config.delayMinutes);
         // From M on, setExactAndAllowWhileIdle lets the alarm fire during Doze.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            am.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, elapsedRealTimeMills + firstTriggerTime, pi);
+            am.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, elapsedRealTimeMills + delayMillis, pi);
         } else {
-            am.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, elapsedRealTimeMills + firstTriggerTime, pi);
+            am.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, elapsedRealTimeMills + delayMillis, pi);
         }
     }
 }
