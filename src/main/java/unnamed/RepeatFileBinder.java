@@ -34,7 +34,7 @@ public abstract class RepeatFileBinder<VH extends RecyclerView.ViewHolder> exten
         name.setText(fileInfo.filename);
         FeatureFlags featureFlags = AppContextHolder.featureFlags;
 
-        String newInfoPath = null;
+        String displayPath = null;
         // A null AppContextHolder.featureFlags throws NullPointerException before any row field is
         // set.
         if (featureFlags == null) {
@@ -45,7 +45,7 @@ public abstract class RepeatFileBinder<VH extends RecyclerView.ViewHolder> exten
         } else {
             path.setVisibility(View.VISIBLE);
             if (scanPathConfig == null) {
-                newInfoPath = fileInfo.path;
+                displayPath = fileInfo.path;
             } else {
                 String filePath = fileInfo.path;
 
@@ -53,29 +53,29 @@ public abstract class RepeatFileBinder<VH extends RecyclerView.ViewHolder> exten
                     throw null;
                 }
 
-                String showPath = null;
+                String relativePath = null;
                 if (!TextUtils.isEmpty(filePath) && scanPathConfig.storagePaths != null) {
                     // The first root that prefixes the path wins. The +1 drops the separator, so
                     // "/sdcard" with "/sdcard/DCIM/a.jpg" shows "DCIM/a.jpg". A path equal to the
-                    // root leaves showPath null.
+                    // root leaves relativePath null.
                     for (String storagePath : scanPathConfig.storagePaths) {
                         if (filePath != null && filePath.startsWith(storagePath)) {
                             if (filePath.length() > storagePath.length()) {
                                 // 截取相对路径
-                                showPath = filePath.substring(storagePath.length() + 1);
+                                relativePath = filePath.substring(storagePath.length() + 1);
                             }
                             break;
                         }
                     }
                 }
 
-                newInfoPath = showPath;
+                displayPath = relativePath;
             }
             // An empty or unmatched relative path falls back to the full path.
-            if (TextUtils.isEmpty(newInfoPath)) {
-                newInfoPath = fileInfo.path;
+            if (TextUtils.isEmpty(displayPath)) {
+                displayPath = fileInfo.path;
             }
-            path.setText(newInfoPath);
+            path.setText(displayPath);
         }
         String timeStr = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA).format(fileInfo.modifyTime);
         time.setText(timeStr);
@@ -88,20 +88,20 @@ public abstract class RepeatFileBinder<VH extends RecyclerView.ViewHolder> exten
      */
     public void bindSourceText(boolean selected, TextView sourceTv, RepeatFileInfo info) {
 
-        String newInfosouce;
-        newInfosouce = AppContextHolder.context.getString(R.string.clear_sdk_repeatfile_source) + AppContextHolder.context.getString(R.string.clear_sdk_repeatfile_unknown);
+        String sourceLabel;
+        sourceLabel = AppContextHolder.context.getString(R.string.clear_sdk_repeatfile_source) + AppContextHolder.context.getString(R.string.clear_sdk_repeatfile_unknown);
 
         if (!TextUtils.isEmpty(info.source)) {
-            newInfosouce = AppContextHolder.context.getString(R.string.clear_sdk_repeatfile_source) + info.source;
+            sourceLabel = AppContextHolder.context.getString(R.string.clear_sdk_repeatfile_source) + info.source;
             if (!TextUtils.isEmpty(info.title)) {
-                newInfosouce = newInfosouce + "(" + info.title + ")";
+                sourceLabel = sourceLabel + "(" + info.title + ")";
             }
         }
         Pair<CharSequence, CharSequence> sourceText;
         if (info.clearType == 2) {
-            sourceText = new Pair<>(newInfosouce + " ", AppContextHolder.context.getString(R.string.clear_sdk_repeatfile_onekey));
+            sourceText = new Pair<>(sourceLabel + " ", AppContextHolder.context.getString(R.string.clear_sdk_repeatfile_onekey));
         } else {
-            sourceText = new Pair<>(newInfosouce + " ", AppContextHolder.context.getString(R.string.clear_sdk_repeatfile_keep));
+            sourceText = new Pair<>(sourceLabel + " ", AppContextHolder.context.getString(R.string.clear_sdk_repeatfile_keep));
         }
         SpannableStringBuilder sourceSsb = AppUtils.colorCharSequence(sourceText.first, selected ? selectedColor : allColor);
         SpannableStringBuilder clearSsb = AppUtils.colorCharSequence(sourceText.second, info.clearType == 2 ? onekeyColor : cautiousColor);
