@@ -84,24 +84,24 @@ public class AdManager {
         ServiceLocator serviceLocator = ServiceLocator.Holder.INSTANCE;
         Application context = App.context;
         int screenWidth = AppUtils.getScreenWidthDp(context);
-        String initChannel = App.appInfo.appName;
+        String appName = App.appInfo.appName;
 
         String platformAppId = AdManager.platformAppId;
         String appId = AdManager.appId;
         String partnerId = AdManager.partnerId;
         String appSecret = AdManager.appSecret;
-        boolean manualProtectV2 = "ruirui".equals(App.appInfo.channel);
+        boolean manualProtect = "ruirui".equals(App.appInfo.channel);
 
         {
             AdSdkConfig sdkConfig = new AdSdkConfig(null);
-            sdkConfig.appName = initChannel;
+            sdkConfig.appName = appName;
             sdkConfig.appId = appId;
             sdkConfig.partnerId = partnerId;
             sdkConfig.mediaId = platformAppId;
             sdkConfig.extraData = null;
             sdkConfig.extraParams = null;
             sdkConfig.enabled = true;
-            sdkConfig.manualProtect = manualProtectV2;
+            sdkConfig.manualProtect = manualProtect;
             sdkConfig.manualProtectV2 = "ruirui".equals(App.appInfo.channel);
             sdkConfig.privacyProvider = null;
             sdkConfig.customParams = null;
@@ -125,12 +125,11 @@ public class AdManager {
                 PrivacySettings.wifiAllowed = privacyProvider.isWifiAllowed();
             }
         }
-        ServiceLocator serviceLocator2 = ServiceLocator.Holder.INSTANCE;
-        serviceLocator2.registerAdSource(4);
+        serviceLocator.registerAdSource(4);
 
         if (!TextUtils.isEmpty("YOUR_GROMORE_APP_ID")) {
-            serviceLocator2.registerAdSource(2);
-            serviceLocator2.registerAdSource(1);
+            serviceLocator.registerAdSource(2);
+            serviceLocator.registerAdSource(1);
             HashMap<String, String> exAdIdMap = new HashMap<>();
             exAdIdMap.put("splash", "YOUR_SPLASH_AD_ID");
             exAdIdMap.put("reward_video", "YOUR_REWARD_VIDEO_AD_ID");
@@ -149,9 +148,7 @@ public class AdManager {
             exSlotIds.put("678", 2);
             exSlotIds.put("pangle", 1);
 
-            Application ctx = App.context;
             AppInfo appInfo = App.appInfo;
-            String appName = appInfo.appName;
             String channel = appInfo.channel;
             boolean isBaidu = TextUtils.equals("ruirui", "baidu");
             if (!ConfigLog.initialized) {
@@ -165,34 +162,34 @@ public class AdManager {
                         .setPublisherDid(DeviceIds.getDeviceId())
                         .setConfigUserInfoForSegment(userInfo)
                         .build();
-                GMMediationAdSdk.initialize(ctx, config);
+                GMMediationAdSdk.initialize(context, config);
                 ConfigLog.adIdMap = exAdIdMap;
                 ConfigLog.adnTypeMap = exSlotIds;
                 ConfigLog.initialized = true;
             }
         }
         ShieldAdManager shieldAdManager = ShieldAdManager.INSTANCE;
-        List<ShieldComponent> asList = Arrays.asList(new DefaultShieldComponent(),
+        List<ShieldComponent> components = Arrays.asList(new DefaultShieldComponent(),
                 new ConfigShieldComponent(CommonConfig.shieldContext, null));
         if (shieldAdManager == null) {
             throw null;
         }
-        Iterator<ShieldComponent> it = asList.iterator();
+        Iterator<ShieldComponent> it = components.iterator();
         while (it.hasNext()) {
             if (it.next() == null) {
                 it.remove();
             }
         }
         shieldAdManager.host = "api.shield.example";
-        shieldAdManager.components = asList;
-        String s = Analytics.getString("com.talrobex.ad.shield.shieldadmanager.json");
-        ShieldConfig shieldAd = null;
+        shieldAdManager.components = components;
+        String savedConfig = Analytics.getString("com.talrobex.ad.shield.shieldadmanager.json");
+        ShieldConfig shieldConfig = null;
         try {
-            shieldAd = ShieldConfigParser.parse(new JSONArray(s));
+            shieldConfig = ShieldConfigParser.parse(new JSONArray(savedConfig));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        shieldAdManager.shieldConfig = shieldAd;
+        shieldAdManager.shieldConfig = shieldConfig;
         Logger.log("ShieldAdManager", "init form last shieldAd:", shieldAdManager.shieldConfig);
         for (ShieldComponent component : shieldAdManager.components) {
             component.onCreate();
