@@ -14,24 +14,24 @@ public class AdCache {
     private final Map<String, Long> times = new HashMap<>();
 
     /** Caches the ad for the type; a null ad drops the type's cached one. */
-    public synchronized void put(String adSource, AdAd ad, String adUnitId) {
+    public synchronized void put(String adSource, AdAd ad, String adType) {
         if (ad == null) {
-            ads.remove(adUnitId);
-            times.remove(adUnitId);
+            ads.remove(adType);
+            times.remove(adType);
         } else {
-            ads.put(adUnitId, ad);
-            times.put(adUnitId, SystemClock.elapsedRealtime());
+            ads.put(adType, ad);
+            times.put(adType, SystemClock.elapsedRealtime());
         }
     }
 
-    public synchronized boolean contains(String adUnitId) {
-        AdAd ad = ads.get(adUnitId);
+    public synchronized boolean contains(String adType) {
+        AdAd ad = ads.get(adType);
         if (ad == null || ad.shown) {
             return false;
         }
         AdStatsReporter reporter = AdStatsReporter.Holder.INSTANCE;
-        long cacheTime = "splash".equals(adUnitId) ? reporter.getSplashCacheTime() : reporter.getCacheTime();
-        return SystemClock.elapsedRealtime() - times.get(adUnitId) < cacheTime;
+        long cacheTime = "splash".equals(adType) ? reporter.getSplashCacheTime() : reporter.getCacheTime();
+        return SystemClock.elapsedRealtime() - times.get(adType) < cacheTime;
     }
 
     public static class Holder {

@@ -383,30 +383,30 @@ public class AdManager {
         PushLog.error(errorMsg);
     }
 
-    public static void logTryEvent(String adSource) {
-        ServiceLocator.Holder.INSTANCE.eventReporter.report("hierarchy", String.format("%s_try_gm", adSource));
+    public static void logTryEvent(String adType) {
+        ServiceLocator.Holder.INSTANCE.eventReporter.report("hierarchy", String.format("%s_try_gm", adType));
     }
 
-    public static void preloadAd(String adSource, String adUnitId, Context context, boolean force) {
+    public static void preloadAd(String adSource, String adType, Context context, boolean force) {
         if (!force) {
             AdConfig adConfig = AdStatsReporter.Holder.INSTANCE.adConfig;
             if (!(adConfig != null && adConfig.preloadEnabled)) {
                 return;
             }
         }
-        boolean needPreload = "splash".equals(adUnitId)
-                ? AdStatsReporter.Holder.INSTANCE.getSplashCacheTime() > 0L && !AdCache.Holder.INSTANCE.contains(adUnitId)
-                : AdStatsReporter.Holder.INSTANCE.getCacheTime() > 0L && !AdCache.Holder.INSTANCE.contains(adUnitId);
+        boolean needPreload = "splash".equals(adType)
+                ? AdStatsReporter.Holder.INSTANCE.getSplashCacheTime() > 0L && !AdCache.Holder.INSTANCE.contains(adType)
+                : AdStatsReporter.Holder.INSTANCE.getCacheTime() > 0L && !AdCache.Holder.INSTANCE.contains(adType);
         if (!needPreload) {
             return;
         }
         AdStatsReporter tracker = AdStatsReporter.Holder.INSTANCE;
         if (!tracker.isCacheEnabled()) {
-            AdCache.Holder.INSTANCE.put(adSource, null, adUnitId);
+            AdCache.Holder.INSTANCE.put(adSource, null, adType);
             return;
         }
-        Logger.log("ad_cache", "gromore " + adSource + ", 开始缓存: " + adUnitId);
-        switch (adUnitId) {
+        Logger.log("ad_cache", "gromore " + adSource + ", 开始缓存: " + adType);
+        switch (adType) {
             case "splash": {
                 String adKey = ConfigLog.getAdId("splash");
                 AdRequest req = new AdRequest(context, null);
@@ -486,12 +486,12 @@ public class AdManager {
             }
             case "interstitial":
             case "full_screen_interstitial": {
-                String interstitialKey = ConfigLog.getAdId(adUnitId);
+                String interstitialKey = ConfigLog.getAdId(adType);
                 AdRequest req = new AdRequest(context, null);
                 req.priority = 100;
                 req.adId = interstitialKey;
                 req.width = 0;
-                req.adType = adUnitId;
+                req.adType = adType;
                 req.cached = false;
                 req.adSource = adSource;
                 req.reported = false;
@@ -509,13 +509,13 @@ public class AdManager {
      * 同步加载全屏插屏广告
      */
     @Nullable
-    public static InterstitialAdWrapper fetchAdSync(String adSource, Context context, String cacheKey) {
-        String adId = ConfigLog.getAdId(cacheKey);
+    public static InterstitialAdWrapper fetchAdSync(String adSource, Context context, String adType) {
+        String adId = ConfigLog.getAdId(adType);
         AdRequest req = new AdRequest(context, null);
         req.priority = 100;
         req.adId = adId;
         req.width = 0;
-        req.adType = cacheKey;
+        req.adType = adType;
         req.cached = false;
         req.adSource = adSource;
         req.reported = false;
@@ -555,20 +555,20 @@ public class AdManager {
         );
     }
 
-    public static void cacheAd(String adSource, AdAd adStub, String adUnitId) {
-        Logger.log("ad_cache", adSource + ": gromore 缓存一个广告:" + adUnitId);
-        adStub.shown = false;
-        AdCache.Holder.INSTANCE.put(adSource, adStub, adUnitId);
+    public static void cacheAd(String adSource, AdAd ad, String adType) {
+        Logger.log("ad_cache", adSource + ": gromore 缓存一个广告:" + adType);
+        ad.shown = false;
+        AdCache.Holder.INSTANCE.put(adSource, ad, adType);
     }
 
-    public static void reportLoadFail(String adSource, int playEventId) {
+    public static void reportLoadFail(String adType, int code) {
         ServiceLocator.Holder.INSTANCE.eventReporter.report(
                 "hierarchy", String.format(
                 Locale.getDefault(),
                 "%s_fail_%d_gm",
-                adSource,
+                adType,
                 Integer.valueOf(
-                        playEventId
+                        code
                 )
         )
         );
