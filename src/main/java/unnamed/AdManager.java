@@ -200,9 +200,9 @@ public class AdManager {
         int allAdRequest = Analytics.getInt("sp_key_show_all_ad_time", 0);
         if (allAdRequest > 10) {
             AdConfig adConfig = AdStatsReporter.Holder.INSTANCE.adConfig;
-            double d = adConfig == null ? -1.0 : adConfig.zeroCpmThreshold;
+            double threshold = adConfig == null ? -1.0 : adConfig.zeroCpmThreshold;
             int zeroCpmAdRequest = Analytics.getInt("sp_key_show_zero_cpm_ad_time", 0);
-            return 1.0 * zeroCpmAdRequest / allAdRequest > d;
+            return 1.0 * zeroCpmAdRequest / allAdRequest > threshold;
         }
         return false;
     }
@@ -218,9 +218,9 @@ public class AdManager {
         if (!AppUtils.isCollectionEmpty(events)) {
             list.addAll(events);
         }
-        AdCallback cc = EventStore.takeEvent();
-        if (cc != null) {
-            list.add(cc);
+        AdCallback storedEvent = EventStore.takeEvent();
+        if (storedEvent != null) {
+            list.add(storedEvent);
         }
         if (!list.isEmpty()) {
             JsonBuilder.submit(null, CommonConfig.reportTarget, list);
@@ -263,12 +263,11 @@ public class AdManager {
             if (manager.context == null) {
                 manager.context = context.getApplicationContext();
             }
-            Context appContext = manager.context;
-            if (PushManager.Holder.INSTANCE.isSupportPush(appContext)) {
+            if (PushManager.Holder.INSTANCE.isSupportPush(manager.context)) {
                 manager.appKey = appKey;
                 manager.appSecret = appSecret;
                 manager.callback = listener;
-                JSONObject object = new JSONObject();
+                JSONObject params = new JSONObject();
                 try {
                     int versionCode;
                     try {
@@ -277,7 +276,7 @@ public class AdManager {
                         PushLog.debug("getVersionCode--Exception:" + e.getMessage());
                         versionCode = 0;
                     }
-                    object.putOpt("appVersionCode", versionCode);
+                    params.putOpt("appVersionCode", versionCode);
                     String versionName;
                     try {
                         versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -285,7 +284,7 @@ public class AdManager {
                         PushLog.debug("getVersionName--Exception:" + e.getMessage());
                         versionName = "0";
                     }
-                    object.putOpt("appVersionName", versionName);
+                    params.putOpt("appVersionName", versionName);
                 } catch (JSONException e) {
                     PushLog.error("register-Exception:" + e.getMessage());
                 }
@@ -319,7 +318,7 @@ public class AdManager {
                     return;
                 }
                 try {
-                    Intent intent = manager.buildIntent(12289, "", object);
+                    Intent intent = manager.buildIntent(12289, "", params);
                     manager.context.startService(intent);
                 } catch (Exception e) {
                     PushLog.error("startMcsService--Exception" + e.getMessage());
@@ -339,11 +338,11 @@ public class AdManager {
     }
 
     public static boolean sendStatistics(Context context, List<StatMessage> statList) {
-        LinkedList<StatMessage> linkedList = new LinkedList<>();
-        linkedList.addAll(statList);
-        PushLog.debug("isSupportStatisticByMcs:" + isMcsSupported(context) + ",list size:" + linkedList.size());
+        LinkedList<StatMessage> messages = new LinkedList<>();
+        messages.addAll(statList);
+        PushLog.debug("isSupportStatisticByMcs:" + isMcsSupported(context) + ",list size:" + messages.size());
         boolean isSuccess = false;
-        if (linkedList.size() > 0 && isMcsSupported(context)) {
+        if (messages.size() > 0 && isMcsSupported(context)) {
             try {
                 Intent intent = new Intent();
                 intent.setAction(PushManager.Holder.INSTANCE.getMcsAction(context));
@@ -351,9 +350,9 @@ public class AdManager {
                 intent.putExtra("appPackage", context.getPackageName());
 
                 intent.putExtra("type", 12291);
-                intent.putExtra("count", linkedList.size());
+                intent.putExtra("count", messages.size());
                 ArrayList<String> contents = new ArrayList<String>();
-                for (StatMessage stat : linkedList) {
+                for (StatMessage stat : messages) {
                     contents.add(stat.serialize());
                 }
                 intent.putStringArrayListExtra("list", contents);
