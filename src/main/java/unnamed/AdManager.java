@@ -658,7 +658,7 @@ public class AdManager {
         manager.attach(context);
         ChannelCreator creator = new ChannelCreator();
         Context appContext = manager.context;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PushExecutor.EXECUTOR.execute(new ChannelCreateTask(creator, appContext));
         }
         PushLog.logEnabled = debug;
@@ -696,16 +696,16 @@ public class AdManager {
         StringBuilder builder = new StringBuilder();
         String datePattern;
         switch (dateStyle) {
-            case 0:
+            case DateFormat.FULL:
                 datePattern = "EEEE, MMMM d, yyyy";
                 break;
-            case 1:
+            case DateFormat.LONG:
                 datePattern = "MMMM d, yyyy";
                 break;
-            case 2:
+            case DateFormat.MEDIUM:
                 datePattern = "MMM d, yyyy";
                 break;
-            case 3:
+            case DateFormat.SHORT:
                 datePattern = "M/d/yy";
                 break;
             default:
@@ -714,14 +714,14 @@ public class AdManager {
         builder.append(datePattern).append(" ");
         String timePattern;
         switch (timeStyle) {
-            case 0:
-            case 1:
+            case DateFormat.FULL:
+            case DateFormat.LONG:
                 timePattern = "h:mm:ss a z";
                 break;
-            case 2:
+            case DateFormat.MEDIUM:
                 timePattern = "h:mm:ss a";
                 break;
-            case 3:
+            case DateFormat.SHORT:
                 timePattern = "h:mm a";
                 break;
             default:
@@ -848,7 +848,7 @@ public class AdManager {
 
     public static boolean isPackageInstalled(Context context, String packageName) {
         try {
-            context.getPackageManager().getPackageInfo(packageName, 1);
+            context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             PushLog.error("isExistPackage NameNotFoundException:" + e.getMessage());
