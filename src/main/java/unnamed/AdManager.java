@@ -76,7 +76,7 @@ public class AdManager {
     /** The ad event handler that the start sets. */
     public AdEventHandler handler;
     /** The ad stats, where a click sets the shared clicked flag. */
-    public final AdStatsReporter config = AdStatsReporter.Holder.INSTANCE;
+    public final AdStatsReporter statsReporter = AdStatsReporter.Holder.INSTANCE;
 
     public static void initAdSdk() {
         StringHelper.appendAndLog(new StringBuilder("init ad_sdk ").append(AdManager.platformAppId).append(" ")

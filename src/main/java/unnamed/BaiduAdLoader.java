@@ -433,7 +433,7 @@ public class BaiduAdLoader implements AdLoader {
         public void onAdClick() {
             Logger.log("ad_log", "bd " + request.adSlot + " clicked, isBidding: " + request.bidding);
             // A click sets the shared clicked flag in the ad config before the wrapper is told.
-            AdManager.Holder.INSTANCE.config.setClicked(true);
+            AdManager.Holder.INSTANCE.statsReporter.setClicked(true);
             ad.click();
         }
 
