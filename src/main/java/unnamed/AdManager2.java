@@ -15,7 +15,7 @@ public class AdManager2 implements ConfigModule {
 
     private static boolean registered;
 
-    public volatile CleanConfig currentTrigger = new CleanConfig(null);
+    public volatile CleanConfig cleanConfig = new CleanConfig(null);
 
     public static AdManager2 getInstance() {
         return INSTANCE;
@@ -53,7 +53,7 @@ public class AdManager2 implements ConfigModule {
         switches.lowPowerAdEnabled = config.optBoolean("low_power_ad_enabled");
         switches.newPopStrategy = config.optBoolean("new_pop_strategy");
         switches.preloadEnabled = config.optBoolean("preload_enabled");
-        currentTrigger = new CleanConfig(config);
+        cleanConfig = new CleanConfig(config);
         FeatureLauncher.update(config);
     }
 }

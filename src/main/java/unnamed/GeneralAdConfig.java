@@ -119,7 +119,7 @@ public abstract class GeneralAdConfig {
 
     /** The shows left today for this trigger key under the config's daily limit per key. */
     public int getLeftTimes() {
-        return AdManager2.getInstance().currentTrigger.allMaxPopTimes - getShowTimesToday(getAdKey());
+        return AdManager2.getInstance().cleanConfig.allMaxPopTimes - getShowTimesToday(getAdKey());
     }
 
     public static int getShowTimesToday(String adKey) {
