@@ -28,14 +28,14 @@ public class AdCacheCallback {
     }
 
     /** The short name of a network, as used in logs and event keys. */
-    public static String toLabel(int adUnitId) {
-        switch (adUnitId) {
+    public static String toLabel(int sdk) {
+        switch (sdk) {
             case AdLoaderProvider.SDK_TT:
                 return "tt";
             case AdLoaderProvider.SDK_BAIDU:
                 return "bd";
             default:
-                return String.valueOf(adUnitId);
+                return String.valueOf(sdk);
         }
     }
 }

@@ -31,8 +31,8 @@ public class ServiceLocator {
     /**
      * Readies the network of the unit before a load. The stand-in networks need no set-up.
      */
-    public void prepare(int adUnitId) {
-        Logger.log("ad_log", "prepare ", AdCacheCallback.toLabel(adUnitId));
+    public void prepare(int sdk) {
+        Logger.log("ad_log", "prepare ", AdCacheCallback.toLabel(sdk));
     }
 
     /** Loads a feed ad through the unit's network as a native express ad. */
