@@ -5,9 +5,9 @@ import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 public class FeedConfigLoadListener extends ConfigLoadBase {
     public final AdCallback2<BaseAdLoader> callback;
 
-    public FeedConfigLoadListener(AdRequest adRequest, AdCallback2<BaseAdLoader> adSearchCallback2) {
+    public FeedConfigLoadListener(AdRequest adRequest, AdCallback2<BaseAdLoader> callback) {
         super(adRequest);
-        callback = adSearchCallback2;
+        this.callback = callback;
     }
 
     /**
