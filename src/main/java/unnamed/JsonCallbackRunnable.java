@@ -6,21 +6,21 @@ import org.json.JSONObject;
 
 public class JsonCallbackRunnable implements Runnable {
     public final Object data;
-    public final AdRequestParams callback;
+    public final AdRequestParams params;
     public final List listeners;
     public final boolean wholeResponse;
 
-    public JsonCallbackRunnable(Object data, AdRequestParams params, List listeners, boolean raw) {
+    public JsonCallbackRunnable(Object data, AdRequestParams params, List listeners, boolean wholeResponse) {
         this.data = data;
-        this.callback = params;
+        this.params = params;
         this.listeners = listeners;
-        this.wholeResponse = raw;
+        this.wholeResponse = wholeResponse;
     }
 
     @Override
     public void run() {
         // JSON is built on the calling thread. Listeners are notified on the UI thread.
-        JSONObject json = JsonBuilder.build(data, callback, listeners, wholeResponse);
+        JSONObject json = JsonBuilder.build(data, params, listeners, wholeResponse);
         // With null listeners the JSON is still built, but nobody is told.
         if (listeners != null) {
             AdUtils.runOnUiThread(new Runnable() {
