@@ -18,28 +18,26 @@ public class NavigationLayoutListener implements ViewTreeObserver.OnGlobalLayout
   @Override
   public void onGlobalLayout() {
     this.navigationView.getLocationOnScreen(this.navigationView.tmpLocation);
-    NavigationView navigationView = this.navigationView;
     // True when the view's top sits at screen y = 0. a() runs only when q changes.
-    boolean z = navigationView.tmpLocation[1] == 0;
+    boolean isBehindStatusBar = navigationView.tmpLocation[1] == 0;
     NavigationMenuPresenter navigationMenuPresenter = navigationView.presenter;
-    if (navigationMenuPresenter.q != z) {
-      navigationMenuPresenter.q = z;
+    if (navigationMenuPresenter.q != isBehindStatusBar) {
+      navigationMenuPresenter.q = isBehindStatusBar;
       navigationMenuPresenter.a();
     }
-    navigationView.setDrawTopInsetForeground(z);
+    navigationView.setDrawTopInsetForeground(isBehindStatusBar);
     Context context = this.navigationView.getContext();
     // Non-Activity contexts leave the bottom inset setting as it was.
     if (context instanceof Activity) {
       Activity activity = (Activity) context;
       // The bottom foreground is drawn only if the view is as tall as the content view and the
       // navigation bar color is not fully transparent.
-      boolean z2 = activity.findViewById(android.R.id.content).getHeight() == this.navigationView.getHeight();
-      boolean z3 = Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
-      NavigationView navigationView2 = this.navigationView;
-      if (z2 && z3) {
-        navigationView2.setDrawBottomInsetForeground(true);
+      boolean isBehindSystemNav = activity.findViewById(android.R.id.content).getHeight() == this.navigationView.getHeight();
+      boolean hasNonZeroAlpha = Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
+      if (isBehindSystemNav && hasNonZeroAlpha) {
+        navigationView.setDrawBottomInsetForeground(true);
       } else {
-        navigationView2.setDrawBottomInsetForeground(false);
+        navigationView.setDrawBottomInsetForeground(false);
       }
     }
   }
