@@ -31,13 +31,13 @@ public class ShieldRefreshTask implements Runnable {
             return;
         }
         Logger.log("ShieldAdManager", "try refresh shield result current:" + manager.result);
-        // Results keep the same order as the adapters before they are merged into one result.
-        ShieldAdResult[] result = new ShieldAdResult[manager.components.size()];
+        // Results keep the same order as the components before they are merged into one result.
+        ShieldAdResult[] results = new ShieldAdResult[manager.components.size()];
         for (int i = 0; i < manager.components.size(); i++) {
-            result[i] = manager.components.get(i).check(remoteConfig);
-            Logger.log("ShieldAdManager", manager.components.get(i).name() + ", refresh result:" + result[i]);
+            results[i] = manager.components.get(i).check(remoteConfig);
+            Logger.log("ShieldAdManager", manager.components.get(i).name() + ", refresh result:" + results[i]);
         }
-        ShieldAdResult current = ShieldAdResult.merge(result);
+        ShieldAdResult current = ShieldAdResult.merge(results);
         // The result is published and waiters are woken under the same lock. onResultChanged runs
         // outside the lock.
         synchronized (manager.lock) {
