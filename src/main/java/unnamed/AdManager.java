@@ -399,8 +399,7 @@ public class AdManager {
         if (!needPreload) {
             return;
         }
-        AdStatsReporter tracker = AdStatsReporter.Holder.INSTANCE;
-        if (!tracker.isCacheEnabled()) {
+        if (!AdStatsReporter.Holder.INSTANCE.isCacheEnabled()) {
             AdCache.Holder.INSTANCE.put(adSource, null, adType);
             return;
         }
