@@ -76,7 +76,7 @@ public class AdManager {
     /** The ad event handler that the start sets. */
     public AdEventHandler handler;
     /** The ad stats, where a click sets the shared clicked flag. */
-    public final AdStatsReporter config = AdStatsReporter.Holder.INSTANCE;
+    public final AdStatsReporter statsReporter = AdStatsReporter.Holder.INSTANCE;
 
     public static void initAdSdk() {
         StringHelper.appendAndLog(new StringBuilder("init ad_sdk ").append(AdManager.platformAppId).append(" ")
@@ -84,24 +84,24 @@ public class AdManager {
         ServiceLocator serviceLocator = ServiceLocator.Holder.INSTANCE;
         Application context = App.context;
         int screenWidth = AppUtils.getScreenWidthDp(context);
-        String initChannel = App.appInfo.appName;
+        String appName = App.appInfo.appName;
 
         String platformAppId = AdManager.platformAppId;
         String appId = AdManager.appId;
         String partnerId = AdManager.partnerId;
         String appSecret = AdManager.appSecret;
-        boolean manualProtectV2 = "ruirui".equals(App.appInfo.channel);
+        boolean manualProtect = "ruirui".equals(App.appInfo.channel);
 
         {
             AdSdkConfig sdkConfig = new AdSdkConfig(null);
-            sdkConfig.appName = initChannel;
+            sdkConfig.appName = appName;
             sdkConfig.appId = appId;
             sdkConfig.partnerId = partnerId;
             sdkConfig.mediaId = platformAppId;
             sdkConfig.extraData = null;
             sdkConfig.extraParams = null;
             sdkConfig.enabled = true;
-            sdkConfig.manualProtect = manualProtectV2;
+            sdkConfig.manualProtect = manualProtect;
             sdkConfig.manualProtectV2 = "ruirui".equals(App.appInfo.channel);
             sdkConfig.privacyProvider = null;
             sdkConfig.customParams = null;
@@ -125,12 +125,11 @@ public class AdManager {
                 PrivacySettings.wifiAllowed = privacyProvider.isWifiAllowed();
             }
         }
-        ServiceLocator serviceLocator2 = ServiceLocator.Holder.INSTANCE;
-        serviceLocator2.registerAdSource(4);
+        serviceLocator.registerAdSource(4);
 
         if (!TextUtils.isEmpty("YOUR_GROMORE_APP_ID")) {
-            serviceLocator2.registerAdSource(2);
-            serviceLocator2.registerAdSource(1);
+            serviceLocator.registerAdSource(2);
+            serviceLocator.registerAdSource(1);
             HashMap<String, String> exAdIdMap = new HashMap<>();
             exAdIdMap.put("splash", "YOUR_SPLASH_AD_ID");
             exAdIdMap.put("reward_video", "YOUR_REWARD_VIDEO_AD_ID");
@@ -149,9 +148,7 @@ public class AdManager {
             exSlotIds.put("678", 2);
             exSlotIds.put("pangle", 1);
 
-            Application ctx = App.context;
             AppInfo appInfo = App.appInfo;
-            String appName = appInfo.appName;
             String channel = appInfo.channel;
             boolean isBaidu = TextUtils.equals("ruirui", "baidu");
             if (!ConfigLog.initialized) {
@@ -165,34 +162,34 @@ public class AdManager {
                         .setPublisherDid(DeviceIds.getDeviceId())
                         .setConfigUserInfoForSegment(userInfo)
                         .build();
-                GMMediationAdSdk.initialize(ctx, config);
+                GMMediationAdSdk.initialize(context, config);
                 ConfigLog.adIdMap = exAdIdMap;
                 ConfigLog.adnTypeMap = exSlotIds;
                 ConfigLog.initialized = true;
             }
         }
         ShieldAdManager shieldAdManager = ShieldAdManager.INSTANCE;
-        List<ShieldComponent> asList = Arrays.asList(new DefaultShieldComponent(),
+        List<ShieldComponent> components = Arrays.asList(new DefaultShieldComponent(),
                 new ConfigShieldComponent(CommonConfig.shieldContext, null));
         if (shieldAdManager == null) {
             throw null;
         }
-        Iterator<ShieldComponent> it = asList.iterator();
+        Iterator<ShieldComponent> it = components.iterator();
         while (it.hasNext()) {
             if (it.next() == null) {
                 it.remove();
             }
         }
         shieldAdManager.host = "api.shield.example";
-        shieldAdManager.components = asList;
-        String s = Analytics.getString("com.talrobex.ad.shield.shieldadmanager.json");
-        ShieldConfig shieldAd = null;
+        shieldAdManager.components = components;
+        String savedConfig = Analytics.getString("com.talrobex.ad.shield.shieldadmanager.json");
+        ShieldConfig shieldConfig = null;
         try {
-            shieldAd = ShieldConfigParser.parse(new JSONArray(s));
+            shieldConfig = ShieldConfigParser.parse(new JSONArray(savedConfig));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        shieldAdManager.shieldConfig = shieldAd;
+        shieldAdManager.shieldConfig = shieldConfig;
         Logger.log("ShieldAdManager", "init form last shieldAd:", shieldAdManager.shieldConfig);
         for (ShieldComponent component : shieldAdManager.components) {
             component.onCreate();
@@ -203,9 +200,9 @@ public class AdManager {
         int allAdRequest = Analytics.getInt("sp_key_show_all_ad_time", 0);
         if (allAdRequest > 10) {
             AdConfig adConfig = AdStatsReporter.Holder.INSTANCE.adConfig;
-            double d = adConfig == null ? -1.0 : adConfig.zeroCpmThreshold;
+            double threshold = adConfig == null ? -1.0 : adConfig.zeroCpmThreshold;
             int zeroCpmAdRequest = Analytics.getInt("sp_key_show_zero_cpm_ad_time", 0);
-            return 1.0 * zeroCpmAdRequest / allAdRequest > d;
+            return 1.0 * zeroCpmAdRequest / allAdRequest > threshold;
         }
         return false;
     }
@@ -221,9 +218,9 @@ public class AdManager {
         if (!AppUtils.isCollectionEmpty(events)) {
             list.addAll(events);
         }
-        AdCallback cc = EventStore.takeEvent();
-        if (cc != null) {
-            list.add(cc);
+        AdCallback storedEvent = EventStore.takeEvent();
+        if (storedEvent != null) {
+            list.add(storedEvent);
         }
         if (!list.isEmpty()) {
             JsonBuilder.submit(null, CommonConfig.reportTarget, list);
@@ -266,12 +263,11 @@ public class AdManager {
             if (manager.context == null) {
                 manager.context = context.getApplicationContext();
             }
-            Context appContext = manager.context;
-            if (PushManager.Holder.INSTANCE.isSupportPush(appContext)) {
+            if (PushManager.Holder.INSTANCE.isSupportPush(manager.context)) {
                 manager.appKey = appKey;
                 manager.appSecret = appSecret;
                 manager.callback = listener;
-                JSONObject object = new JSONObject();
+                JSONObject params = new JSONObject();
                 try {
                     int versionCode;
                     try {
@@ -280,7 +276,7 @@ public class AdManager {
                         PushLog.debug("getVersionCode--Exception:" + e.getMessage());
                         versionCode = 0;
                     }
-                    object.putOpt("appVersionCode", versionCode);
+                    params.putOpt("appVersionCode", versionCode);
                     String versionName;
                     try {
                         versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -288,7 +284,7 @@ public class AdManager {
                         PushLog.debug("getVersionName--Exception:" + e.getMessage());
                         versionName = "0";
                     }
-                    object.putOpt("appVersionName", versionName);
+                    params.putOpt("appVersionName", versionName);
                 } catch (JSONException e) {
                     PushLog.error("register-Exception:" + e.getMessage());
                 }
@@ -322,7 +318,7 @@ public class AdManager {
                     return;
                 }
                 try {
-                    Intent intent = manager.buildIntent(12289, "", object);
+                    Intent intent = manager.buildIntent(12289, "", params);
                     manager.context.startService(intent);
                 } catch (Exception e) {
                     PushLog.error("startMcsService--Exception" + e.getMessage());
@@ -342,11 +338,11 @@ public class AdManager {
     }
 
     public static boolean sendStatistics(Context context, List<StatMessage> statList) {
-        LinkedList<StatMessage> linkedList = new LinkedList<>();
-        linkedList.addAll(statList);
-        PushLog.debug("isSupportStatisticByMcs:" + isMcsSupported(context) + ",list size:" + linkedList.size());
+        LinkedList<StatMessage> messages = new LinkedList<>();
+        messages.addAll(statList);
+        PushLog.debug("isSupportStatisticByMcs:" + isMcsSupported(context) + ",list size:" + messages.size());
         boolean isSuccess = false;
-        if (linkedList.size() > 0 && isMcsSupported(context)) {
+        if (messages.size() > 0 && isMcsSupported(context)) {
             try {
                 Intent intent = new Intent();
                 intent.setAction(PushManager.Holder.INSTANCE.getMcsAction(context));
@@ -354,9 +350,9 @@ public class AdManager {
                 intent.putExtra("appPackage", context.getPackageName());
 
                 intent.putExtra("type", 12291);
-                intent.putExtra("count", linkedList.size());
+                intent.putExtra("count", messages.size());
                 ArrayList<String> contents = new ArrayList<String>();
-                for (StatMessage stat : linkedList) {
+                for (StatMessage stat : messages) {
                     contents.add(stat.serialize());
                 }
                 intent.putStringArrayListExtra("list", contents);
@@ -386,30 +382,29 @@ public class AdManager {
         PushLog.error(errorMsg);
     }
 
-    public static void logTryEvent(String adSource) {
-        ServiceLocator.Holder.INSTANCE.eventReporter.report("hierarchy", String.format("%s_try_gm", adSource));
+    public static void logTryEvent(String adType) {
+        ServiceLocator.Holder.INSTANCE.eventReporter.report("hierarchy", String.format("%s_try_gm", adType));
     }
 
-    public static void preloadAd(String adSource, String adUnitId, Context context, boolean force) {
+    public static void preloadAd(String adSource, String adType, Context context, boolean force) {
         if (!force) {
             AdConfig adConfig = AdStatsReporter.Holder.INSTANCE.adConfig;
             if (!(adConfig != null && adConfig.preloadEnabled)) {
                 return;
             }
         }
-        boolean needPreload = "splash".equals(adUnitId)
-                ? AdStatsReporter.Holder.INSTANCE.getSplashCacheTime() > 0L && !AdCache.Holder.INSTANCE.contains(adUnitId)
-                : AdStatsReporter.Holder.INSTANCE.getCacheTime() > 0L && !AdCache.Holder.INSTANCE.contains(adUnitId);
+        boolean needPreload = "splash".equals(adType)
+                ? AdStatsReporter.Holder.INSTANCE.getSplashCacheTime() > 0L && !AdCache.Holder.INSTANCE.contains(adType)
+                : AdStatsReporter.Holder.INSTANCE.getCacheTime() > 0L && !AdCache.Holder.INSTANCE.contains(adType);
         if (!needPreload) {
             return;
         }
-        AdStatsReporter tracker = AdStatsReporter.Holder.INSTANCE;
-        if (!tracker.isCacheEnabled()) {
-            AdCache.Holder.INSTANCE.put(adSource, null, adUnitId);
+        if (!AdStatsReporter.Holder.INSTANCE.isCacheEnabled()) {
+            AdCache.Holder.INSTANCE.put(adSource, null, adType);
             return;
         }
-        Logger.log("ad_cache", "gromore " + adSource + ", 开始缓存: " + adUnitId);
-        switch (adUnitId) {
+        Logger.log("ad_cache", "gromore " + adSource + ", 开始缓存: " + adType);
+        switch (adType) {
             case "splash": {
                 String adKey = ConfigLog.getAdId("splash");
                 AdRequest req = new AdRequest(context, null);
@@ -489,12 +484,12 @@ public class AdManager {
             }
             case "interstitial":
             case "full_screen_interstitial": {
-                String interstitialKey = ConfigLog.getAdId(adUnitId);
+                String interstitialKey = ConfigLog.getAdId(adType);
                 AdRequest req = new AdRequest(context, null);
                 req.priority = 100;
                 req.adId = interstitialKey;
                 req.width = 0;
-                req.adType = adUnitId;
+                req.adType = adType;
                 req.cached = false;
                 req.adSource = adSource;
                 req.reported = false;
@@ -512,13 +507,13 @@ public class AdManager {
      * 同步加载全屏插屏广告
      */
     @Nullable
-    public static InterstitialAdWrapper fetchAdSync(String adSource, Context context, String cacheKey) {
-        String adId = ConfigLog.getAdId(cacheKey);
+    public static InterstitialAdWrapper fetchAdSync(String adSource, Context context, String adType) {
+        String adId = ConfigLog.getAdId(adType);
         AdRequest req = new AdRequest(context, null);
         req.priority = 100;
         req.adId = adId;
         req.width = 0;
-        req.adType = cacheKey;
+        req.adType = adType;
         req.cached = false;
         req.adSource = adSource;
         req.reported = false;
@@ -558,20 +553,20 @@ public class AdManager {
         );
     }
 
-    public static void cacheAd(String adSource, AdAd adStub, String adUnitId) {
-        Logger.log("ad_cache", adSource + ": gromore 缓存一个广告:" + adUnitId);
-        adStub.shown = false;
-        AdCache.Holder.INSTANCE.put(adSource, adStub, adUnitId);
+    public static void cacheAd(String adSource, AdAd ad, String adType) {
+        Logger.log("ad_cache", adSource + ": gromore 缓存一个广告:" + adType);
+        ad.shown = false;
+        AdCache.Holder.INSTANCE.put(adSource, ad, adType);
     }
 
-    public static void reportLoadFail(String adSource, int playEventId) {
+    public static void reportLoadFail(String adType, int code) {
         ServiceLocator.Holder.INSTANCE.eventReporter.report(
                 "hierarchy", String.format(
                 Locale.getDefault(),
                 "%s_fail_%d_gm",
-                adSource,
+                adType,
                 Integer.valueOf(
-                        playEventId
+                        code
                 )
         )
         );
@@ -662,7 +657,7 @@ public class AdManager {
         manager.attach(context);
         ChannelCreator creator = new ChannelCreator();
         Context appContext = manager.context;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PushExecutor.EXECUTOR.execute(new ChannelCreateTask(creator, appContext));
         }
         PushLog.logEnabled = debug;
@@ -700,16 +695,16 @@ public class AdManager {
         StringBuilder builder = new StringBuilder();
         String datePattern;
         switch (dateStyle) {
-            case 0:
+            case DateFormat.FULL:
                 datePattern = "EEEE, MMMM d, yyyy";
                 break;
-            case 1:
+            case DateFormat.LONG:
                 datePattern = "MMMM d, yyyy";
                 break;
-            case 2:
+            case DateFormat.MEDIUM:
                 datePattern = "MMM d, yyyy";
                 break;
-            case 3:
+            case DateFormat.SHORT:
                 datePattern = "M/d/yy";
                 break;
             default:
@@ -718,14 +713,14 @@ public class AdManager {
         builder.append(datePattern).append(" ");
         String timePattern;
         switch (timeStyle) {
-            case 0:
-            case 1:
+            case DateFormat.FULL:
+            case DateFormat.LONG:
                 timePattern = "h:mm:ss a z";
                 break;
-            case 2:
+            case DateFormat.MEDIUM:
                 timePattern = "h:mm:ss a";
                 break;
-            case 3:
+            case DateFormat.SHORT:
                 timePattern = "h:mm a";
                 break;
             default:
@@ -852,7 +847,7 @@ public class AdManager {
 
     public static boolean isPackageInstalled(Context context, String packageName) {
         try {
-            context.getPackageManager().getPackageInfo(packageName, 1);
+            context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             PushLog.error("isExistPackage NameNotFoundException:" + e.getMessage());
