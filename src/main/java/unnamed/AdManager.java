@@ -863,8 +863,4 @@ public class AdManager {
     public static class Holder {
         public static final AdManager INSTANCE = new AdManager();
     }
-
-    public static class AdManagerHolder {
-        public static final AdManager instance = Holder.INSTANCE;
-    }
 }

@@ -386,7 +386,7 @@ public class AppBootstrap {
 
             AdManager2.loadConfig();
             FeatureLauncher.start();
-            AdManager adManager = AdManager.AdManagerHolder.instance;
+            AdManager adManager = AdManager.Holder.INSTANCE;
             AdEventHandler adEventHandler = new AdEventHandler();
             adManager.handler = adEventHandler;
             AdSdkManager.Holder.INSTANCE.init(AppContextHolder.application);

@@ -47,7 +47,7 @@ final class BatteryTestSupport {
         StatConfig.instance = null;
         CrashHandler.reporter = null;
         CrashHandler.reportPolicy = null;
-        AdManager.AdManagerHolder.instance.handler = null;
+        AdManager.Holder.INSTANCE.handler = null;
         PushManager.callback = null;
         set(ProcessNameProvider.class, "processName", null);
     }

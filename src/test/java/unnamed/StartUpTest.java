@@ -83,7 +83,7 @@ public class StartUpTest {
         MidEndClient client = MidEndManager.Holder.INSTANCE.client;
         assertSame(client.dispatcher, client.engine.dispatcher);
         assertSame(client.dispatcher.store, client.dispatcher.requestExecutor.store);
-        assertNotNull(AdManager.AdManagerHolder.instance.handler);
+        assertNotNull(AdManager.Holder.INSTANCE.handler);
         assertEquals(CleanSdkManager.sdkEnv, "power_sjsdw");
 
         Intent main = shadowOf(splash.get()).getNextStartedActivity();
@@ -110,7 +110,7 @@ public class StartUpTest {
         // No push service is installed: the registration answers -2 through the router's bus.
         assertEquals(null, Router.forProcess(process).lastEvents.get("push_register"));
         assertTrue(Router.forProcess(process).lastEvents.containsKey("push_register"));
-        assertNull(AdManager.AdManagerHolder.instance.handler);
+        assertNull(AdManager.Holder.INSTANCE.handler);
         assertNull(MidEndManager.Holder.INSTANCE.client);
         assertNotNull(notifications().getNotificationChannel("lds_clr_channel"));
     }
