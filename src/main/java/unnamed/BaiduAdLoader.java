@@ -47,7 +47,7 @@ public class BaiduAdLoader implements AdLoader {
 
                 Logger.log("ad_log", request.channel + ": bd " + request.adSlot + " onNoAd, id = " + request.adId
                         + ", errorMsg: " + errorMsg + ", isBidding: " + request.bidding);
-                // No-fill is not sent to AdReportManager, unlike onNativeFail.
+                // No-fill is not sent to AdStatsReporter, unlike onNativeFail.
                 if (callback != null) {
                     callback.onError(code, errorMsg);
                 }
@@ -58,7 +58,7 @@ public class BaiduAdLoader implements AdLoader {
 
                 Logger.log("ad_log", request.channel + ": bd " + request.adSlot + " onNativeFail, id = " + request.adId
                         + ", errorMsg: " + errorMsg + ", isBidding: " + request.bidding);
-                AdReportManager.Holder.INSTANCE.report(request.channel, request.adId, request.adSlot, request.floorPrice);
+                AdStatsReporter.Holder.INSTANCE.reportLoadFailed(request.channel, request.adId, request.adSlot, request.floorPrice);
                 if (callback != null) {
                     callback.onError(code, errorMsg);
                 }
@@ -237,7 +237,7 @@ public class BaiduAdLoader implements AdLoader {
 
             Logger.log("ad_log", request.channel + ": bd " + request.adSlot + " load error, id = " + request.adId
                     + ", errorMsg: " + message + ", isBidding: " + request.bidding);
-            AdReportManager.Holder.INSTANCE.report(request.channel, request.adId, request.adSlot, request.floorPrice);
+            AdStatsReporter.Holder.INSTANCE.reportLoadFailed(request.channel, request.adId, request.adSlot, request.floorPrice);
             if (callback != null) {
                 // The SDK gives no error code here, so -1 is passed together with its message.
                 callback.onError(-1, message);
@@ -344,7 +344,7 @@ public class BaiduAdLoader implements AdLoader {
 
             Logger.log("ad_log", request.channel + ": bd " + request.adSlot + " load error, id = " + request.adId
                     + ", errorMsg: " + message + ", isBidding: " + request.bidding);
-            AdReportManager.Holder.INSTANCE.report(request.channel, request.adId, request.adSlot, request.floorPrice);
+            AdStatsReporter.Holder.INSTANCE.reportLoadFailed(request.channel, request.adId, request.adSlot, request.floorPrice);
             if (callback != null) {
                 callback.onError(-1, message);
             }
@@ -448,7 +448,7 @@ public class BaiduAdLoader implements AdLoader {
             AdCacheCallback.clear();
             Logger.log("ad_log", "bd " + request.adSlot + " onAdFailed, id = " + request.adId
                     + ", errorMsg: " + message + ", isBidding: " + request.bidding);
-            AdReportManager.Holder.INSTANCE.report(request.channel, request.adId, request.adSlot, request.floorPrice);
+            AdStatsReporter.Holder.INSTANCE.reportLoadFailed(request.channel, request.adId, request.adSlot, request.floorPrice);
             if (callback != null) {
                 callback.onError(code, message);
             }
@@ -459,7 +459,7 @@ public class BaiduAdLoader implements AdLoader {
 
             Logger.log("ad_log", request.channel + ": bd " + request.adSlot + " onNoAd, id = " + request.adId
                     + ", errorMsg: " + message + ", isBidding: " + request.bidding);
-            AdReportManager.Holder.INSTANCE.report(request.channel, request.adId, request.adSlot, request.floorPrice);
+            AdStatsReporter.Holder.INSTANCE.reportLoadFailed(request.channel, request.adId, request.adSlot, request.floorPrice);
             if (callback != null) {
                 callback.onError(errorCode, message);
             }
@@ -514,7 +514,7 @@ public class BaiduAdLoader implements AdLoader {
         public void onAdFailed(String message) {
             Logger.log("ad_log", request.channel + ": bd " + request.adSlot + " load error, id = " + request.adId
                     + ", errorMsg: " + message + ", isBidding: " + request.bidding);
-            AdReportManager.Holder.INSTANCE.report(request.channel, request.adId, request.adSlot, request.floorPrice);
+            AdStatsReporter.Holder.INSTANCE.reportLoadFailed(request.channel, request.adId, request.adSlot, request.floorPrice);
             if (callback != null) {
                 callback.onError(-1, message);
             }
