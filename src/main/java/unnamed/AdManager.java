@@ -75,8 +75,6 @@ public class AdManager {
     public static String partnerId;
     /** The ad event handler that the start sets. */
     public AdEventHandler handler;
-    /** The ad stats, where a click sets the shared clicked flag. */
-    public final AdStatsReporter statsReporter = AdStatsReporter.Holder.INSTANCE;
 
     public static void initAdSdk() {
         StringHelper.appendAndLog(new StringBuilder("init ad_sdk ").append(AdManager.platformAppId).append(" ")

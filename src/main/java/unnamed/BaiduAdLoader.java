@@ -430,7 +430,7 @@ public class BaiduAdLoader implements AdLoader {
         public void onAdClick() {
             Logger.log("ad_log", "bd " + request.adSlot + " clicked, isBidding: " + request.bidding);
             // A click sets the shared clicked flag in the ad config before the wrapper is told.
-            AdManager.Holder.INSTANCE.statsReporter.setClicked(true);
+            AdStatsReporter.Holder.INSTANCE.setClicked(true);
             ad.click();
         }
 
