@@ -77,7 +77,7 @@ public class AdManager {
     public AdEventHandler handler;
 
     public static void initAdSdk() {
-        StringHelper.appendAndLog(new StringBuilder("init ad_sdk ").append(AdManager.platformAppId).append(" ")
+        StringUtils.appendAndLog(new StringBuilder("init ad_sdk ").append(AdManager.platformAppId).append(" ")
                 .append(AdManager.appId).append(" "), AdManager.partnerId, "ad_log");
         ServiceLocator serviceLocator = ServiceLocator.Holder.INSTANCE;
         Application context = App.context;
