@@ -15,10 +15,6 @@ public class AdCacheCallback {
     }
 
     public static void onAdLoaded(AdRequest request, String group, int price) {
-        record(request, group, price);
-    }
-
-    public static void record(AdRequest request, String group, int price) {
         Logger.log("ad_cache", request.placement, ": ", request.adType, " loaded, group = ", group, ", price = ", price);
         prices.put(group == null ? "" : group, price);
     }

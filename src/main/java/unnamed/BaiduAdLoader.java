@@ -84,7 +84,7 @@ public class BaiduAdLoader implements AdLoader {
                 // The recorded price is the parsed cpm when bidding, otherwise the request's
                 // defaultPrice. It is recorded before onSuccess, so the record already exists when
                 // the caller is notified.
-                AdCacheCallback.record(request, request.floorPrice, request.bidding ? ad.cpm : request.defaultPrice);
+                AdCacheCallback.onAdLoaded(request, request.floorPrice, request.bidding ? ad.cpm : request.defaultPrice);
                 if (callback != null) {
                     ((AdCallback2) callback).onSuccess(ad);
                 }
@@ -264,7 +264,7 @@ public class BaiduAdLoader implements AdLoader {
                     }
                 }
             }
-            AdCacheCallback.record(request, request.floorPrice, request.bidding ? ad.cpm : request.defaultPrice);
+            AdCacheCallback.onAdLoaded(request, request.floorPrice, request.bidding ? ad.cpm : request.defaultPrice);
 
             if (null != callback) {
                 callback.onSuccess(ad);
@@ -367,7 +367,7 @@ public class BaiduAdLoader implements AdLoader {
                     }
                 }
             }
-            AdCacheCallback.record(request, request.floorPrice, request.bidding ? ad.cpm : request.defaultPrice);
+            AdCacheCallback.onAdLoaded(request, request.floorPrice, request.bidding ? ad.cpm : request.defaultPrice);
 
             if (null != callback) {
                 callback.onSuccess(ad);
@@ -406,7 +406,7 @@ public class BaiduAdLoader implements AdLoader {
                     }
                 }
             }
-            AdCacheCallback.record(request, request.floorPrice, request.bidding ? ad.cpm : request.defaultPrice);
+            AdCacheCallback.onAdLoaded(request, request.floorPrice, request.bidding ? ad.cpm : request.defaultPrice);
 
             if (null != callback) {
                 callback.onSuccess(ad);
@@ -537,7 +537,7 @@ public class BaiduAdLoader implements AdLoader {
                     }
                 }
             }
-            AdCacheCallback.record(request, request.floorPrice, request.bidding ? ad.cpm : request.defaultPrice);
+            AdCacheCallback.onAdLoaded(request, request.floorPrice, request.bidding ? ad.cpm : request.defaultPrice);
 
             if (null != callback) {
                 callback.onSuccess(ad);
