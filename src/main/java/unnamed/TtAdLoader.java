@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class TtAdLoader implements AdLoader {
     @Override
-    public void loadRewardVideoAd(AdRequest request, AdCallback2<RewardVideoAdWrapper> callback) {
+    public void loadRewardVideo(AdRequest request, AdCallback2<RewardVideoAdWrapper> callback) {
         String adType = request.adType;
         Logger.log("ad_log", request.placement + ": tt " + adType + " try, id = " + request.codeId);
 
@@ -97,7 +97,7 @@ public class TtAdLoader implements AdLoader {
      * Splash slot asks for 1080 by 1920 images and sets neither deep-link support nor orientation.
      */
     @Override
-    public void loadSplashAd(AdRequest request, AdCallback2<SplashAdWrapper> callback) {
+    public void loadSplash(AdRequest request, AdCallback2<SplashAdWrapper> callback) {
         String adType = request.adType;
         Logger.log("ad_log", request.placement + ": tt " + adType + " try, id = " + request.codeId);
 
@@ -165,7 +165,7 @@ public class TtAdLoader implements AdLoader {
      * InterstitialHolder together with request.adType.
      */
     @Override
-    public void loadInterstitialAd(AdRequest request, AdCallback2<InterstitialAdWrapper> callback) {
+    public void loadInterstitial(AdRequest request, AdCallback2<InterstitialAdWrapper> callback) {
         String adType = request.adType;
         Logger.log("ad_log", request.placement + ": tt " + request.adType + " try, id = " + request.codeId);
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(request.getContext());
@@ -222,11 +222,11 @@ public class TtAdLoader implements AdLoader {
     }
 
     /**
-     * Same slot and flow as loadInterstitialAd; only the wrapper differs, FullScreenVideoHolder
+     * Same slot and flow as loadInterstitial; only the wrapper differs, FullScreenVideoHolder
      * without adType.
      */
     @Override
-    public void loadFullScreenVideoAd(AdRequest request, AdCallback2<FullScreenVideoAdWrapper> callback) {
+    public void loadFullScreenVideo(AdRequest request, AdCallback2<FullScreenVideoAdWrapper> callback) {
         String adType = request.adType;
         Logger.log("ad_log", request.placement + ": tt " + adType + " try, id = " + request.codeId);
 
@@ -287,7 +287,7 @@ public class TtAdLoader implements AdLoader {
      * Stream ads request a single 640 by 320 ad, and only the first list entry is used.
      */
     @Override
-    public void loadStreamAd(AdRequest request, AdCallback2<StreamAdWrapper> callback) {
+    public void loadStream(AdRequest request, AdCallback2<StreamAdWrapper> callback) {
         String adType = request.adType;
 
         Logger.log("ad_log", request.placement + ": tt " + adType + " try, id = " + request.codeId);
@@ -347,7 +347,7 @@ public class TtAdLoader implements AdLoader {
      * height of 0, and one ad is requested.
      */
     @Override
-    public void loadNativeExpressAd(AdRequest request, AdCallback2<BaseAdLoader> callback) {
+    public void loadNative(AdRequest request, AdCallback2<BaseAdLoader> callback) {
         String adType = request.adType;
 
         Logger.log("ad_log", "tt " + adType + " try, id = " + request.codeId);
