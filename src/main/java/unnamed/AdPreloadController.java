@@ -89,7 +89,7 @@ public class AdPreloadController {
 
             }
         };
-        loadParams.adListener = new AdBridgeLoader.AdListener() {
+        loadParams.adListener = new AdShowParams() {
             @Override
             public void onShow(AdAd ad) {
                 mainHandler.removeCallbacks(timeoutRunnable);

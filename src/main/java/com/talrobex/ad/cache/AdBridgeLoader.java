@@ -96,13 +96,10 @@ public class AdBridgeLoader {
         ads.clear();
     }
 
-    public interface AdListener extends AdShowParams {
-    }
-
     /**
      * Hears only the end of a shown ad: its close, or its failure to render.
      */
-    public abstract static class AdCallback implements AdListener {
+    public abstract static class AdCallback implements AdShowParams {
         @Override
         public void onShow(AdAd ad) {
         }
@@ -130,7 +127,7 @@ public class AdBridgeLoader {
         public String placementId;
         public AdCallback2<AdAd> firstCallback;
         public AdCallback2<AdAd> secondCallback;
-        public AdListener adListener;
+        public AdShowParams adListener;
 
         /** Makes the loader and starts loading the placement's ads. */
         public AdBridgeLoader build() {
