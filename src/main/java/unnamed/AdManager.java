@@ -532,7 +532,7 @@ public class AdManager {
         if (!(adRequest.getContext() instanceof Activity)) {
             ConfigLog.log(adRequest.adSource + "加载gromore开屏失败，context must be Activity");
             if (callback != null) {
-                callback.onError(0, "context must be Activity");
+                callback.onFailed(0, "context must be Activity");
             }
             return;
         }
@@ -575,7 +575,7 @@ public class AdManager {
             if (!(adRequest.getContext() instanceof Activity)) {
                 ConfigLog.log(adRequest.adSource + "加载gromore激励视频失败，context must be Activity");
                 if (callback != null) {
-                    callback.onError(0, "context must be Activity");
+                    callback.onFailed(0, "context must be Activity");
                 }
                 return;
             }
@@ -594,7 +594,7 @@ public class AdManager {
             if (!(adRequest.getContext() instanceof Activity)) {
                 ConfigLog.log(adRequest.adSource + "加载gromore插屏失败，context must be Activity");
                 if (callback != null) {
-                    callback.onError(0, "context must be Activity");
+                    callback.onFailed(0, "context must be Activity");
                 }
                 return;
             }

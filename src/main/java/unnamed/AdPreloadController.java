@@ -65,7 +65,7 @@ public class AdPreloadController {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onFailed(int code, String message) {
                 Logger.debug("AdPreload", "加载失败");
             }
         };
@@ -85,7 +85,7 @@ public class AdPreloadController {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onFailed(int code, String message) {
 
             }
         };

@@ -25,7 +25,7 @@ public class BaiduAdLoader implements AdLoader {
     public void loadStream(AdRequest request, AdCallback2<StreamAdWrapper> callback) {
         // Stream ads always fail with code -1, and nothing is requested from the SDK.
         if (callback != null) {
-            callback.onError(-1, "bd not support stream ad");
+            callback.onFailed(-1, "bd not support stream ad");
         }
     }
 
@@ -49,7 +49,7 @@ public class BaiduAdLoader implements AdLoader {
                         + ", errorMsg: " + errorMsg + ", isBidding: " + request.bidding);
                 // No-fill is not sent to AdStatsReporter, unlike onNativeFail.
                 if (callback != null) {
-                    callback.onError(code, errorMsg);
+                    callback.onFailed(code, errorMsg);
                 }
             }
 
@@ -60,7 +60,7 @@ public class BaiduAdLoader implements AdLoader {
                         + ", errorMsg: " + errorMsg + ", isBidding: " + request.bidding);
                 AdStatsReporter.Holder.INSTANCE.reportLoadFailed(request.channel, request.adId, request.adSlot, request.floorPrice);
                 if (callback != null) {
-                    callback.onError(code, errorMsg);
+                    callback.onFailed(code, errorMsg);
                 }
             }
 
@@ -73,7 +73,7 @@ public class BaiduAdLoader implements AdLoader {
 
                     Logger.log("ad_log", request.channel + ": bd " + request.adSlot + " result is empty, id = " + request.adId);
                     if (callback != null) {
-                        callback.onError(-1, "result list is empty");
+                        callback.onFailed(-1, "result list is empty");
                     }
                     return;
                 }
@@ -240,7 +240,7 @@ public class BaiduAdLoader implements AdLoader {
             AdStatsReporter.Holder.INSTANCE.reportLoadFailed(request.channel, request.adId, request.adSlot, request.floorPrice);
             if (callback != null) {
                 // The SDK gives no error code here, so -1 is passed together with its message.
-                callback.onError(-1, message);
+                callback.onFailed(-1, message);
             }
         }
 
@@ -346,7 +346,7 @@ public class BaiduAdLoader implements AdLoader {
                     + ", errorMsg: " + message + ", isBidding: " + request.bidding);
             AdStatsReporter.Holder.INSTANCE.reportLoadFailed(request.channel, request.adId, request.adSlot, request.floorPrice);
             if (callback != null) {
-                callback.onError(-1, message);
+                callback.onFailed(-1, message);
             }
         }
 
@@ -450,7 +450,7 @@ public class BaiduAdLoader implements AdLoader {
                     + ", errorMsg: " + message + ", isBidding: " + request.bidding);
             AdStatsReporter.Holder.INSTANCE.reportLoadFailed(request.channel, request.adId, request.adSlot, request.floorPrice);
             if (callback != null) {
-                callback.onError(code, message);
+                callback.onFailed(code, message);
             }
         }
 
@@ -461,7 +461,7 @@ public class BaiduAdLoader implements AdLoader {
                     + ", errorMsg: " + message + ", isBidding: " + request.bidding);
             AdStatsReporter.Holder.INSTANCE.reportLoadFailed(request.channel, request.adId, request.adSlot, request.floorPrice);
             if (callback != null) {
-                callback.onError(errorCode, message);
+                callback.onFailed(errorCode, message);
             }
         }
 
@@ -516,7 +516,7 @@ public class BaiduAdLoader implements AdLoader {
                     + ", errorMsg: " + message + ", isBidding: " + request.bidding);
             AdStatsReporter.Holder.INSTANCE.reportLoadFailed(request.channel, request.adId, request.adSlot, request.floorPrice);
             if (callback != null) {
-                callback.onError(-1, message);
+                callback.onFailed(-1, message);
             }
         }
 

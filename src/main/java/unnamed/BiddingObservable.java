@@ -20,7 +20,7 @@ public class BiddingObservable implements ObservableSource<Object>, AdCallback2 
 
 
     @Override
-    public void onResult(AdAd ad) {
+    public void onSuccess(AdAd ad) {
         // Slot info is attached before the ad is emitted.
         ad.slotInfo = slotConfig.slotInfo;
         observer.onNext(ad);
@@ -28,7 +28,7 @@ public class BiddingObservable implements ObservableSource<Object>, AdCallback2 
 
     @Override
     public void subscribe(Observer<? super Object> observer) {
-        // Stored first so the parameter error below can be delivered. onResult and onFail also use
+        // Stored first so the parameter error below can be delivered. onSuccess and onFailed also use
         // it, so they need subscribe to have run.
         this.observer = observer;
         if (request == null || slotConfig == null || TextUtils.isEmpty(adType)) {
@@ -82,7 +82,7 @@ public class BiddingObservable implements ObservableSource<Object>, AdCallback2 
     }
 
     @Override
-    public void onFail(int code, String message) {
+    public void onFailed(int code, String message) {
         // The failure key adds the code, e.g. "<adType>_<label>_fail_3_bidding".
         ServiceLocator.Holder.INSTANCE.reporter.report("hierarchy", String.format(Locale.getDefault(), "%s_%s_fail_%d_bidding", adType, AdCacheCallback.toLabel(request.sdk), code));
         observer.onNext(new BiddingError(message, code));

@@ -23,7 +23,7 @@ public abstract class GroMoreLoadListener<G, W extends AdAd> implements GMAdLoad
         ad.adType = request.adType;
         ConfigLog.log(request.adSource + ": " + request.adType + " loaded, id = " + request.adId);
         if (callback != null) {
-            callback.onLoaded(ad);
+            callback.onSuccess(ad);
         } else {
             AdManager.cacheAd(request.adSource, ad, request.adType);
         }
@@ -35,7 +35,7 @@ public abstract class GroMoreLoadListener<G, W extends AdAd> implements GMAdLoad
         AdManager.reportLoadFail(request.adType, code);
         AdStatsReporter.Holder.INSTANCE.reportLoadFailed(request.adSource, request.adId, request.adType, "gromore");
         if (callback != null) {
-            callback.onError(code, message);
+            callback.onFailed(code, message);
         }
     }
 }

@@ -22,7 +22,7 @@ public class InterstitialSyncCallback implements AdCallback2<InterstitialAdWrapp
     }
 
     @Override
-    public void onFail(int code, String message) {
+    public void onFailed(int code, String message) {
         latch.countDown();
     }
 }

@@ -79,7 +79,7 @@ public class TtAdLoader implements AdLoader {
                 // The raw cast lets an AdAd reach a callback typed for the wrapper. The element
                 // type is not checked at compile time.
                 if (callback != null) {
-                    ((AdCallback2) callback).onLoaded(result);
+                    ((AdCallback2) callback).onSuccess(result);
                 }
             }
 
@@ -154,7 +154,7 @@ public class TtAdLoader implements AdLoader {
                 AdCacheCallback.onAdLoaded(request, request.reportKey, request.bidding ? result.cpm : request.cpm);
 
                 if (callback != null) {
-                    ((AdCallback2) callback).onLoaded(result);
+                    ((AdCallback2) callback).onSuccess(result);
                 }
             }
         });
@@ -210,7 +210,7 @@ public class TtAdLoader implements AdLoader {
                 AdCacheCallback.onAdLoaded(request, request.reportKey, request.bidding ? result.cpm : request.cpm);
 
                 if (callback != null) {
-                    ((AdCallback2) callback).onLoaded(result);
+                    ((AdCallback2) callback).onSuccess(result);
                 }
             }
             @Override
@@ -271,7 +271,7 @@ public class TtAdLoader implements AdLoader {
                 AdCacheCallback.onAdLoaded(request, request.reportKey, request.bidding ? result.cpm : request.cpm);
 
                 if (callback != null) {
-                    ((AdCallback2) callback).onLoaded(result);
+                    ((AdCallback2) callback).onSuccess(result);
                 }
             }
             @Override
@@ -336,7 +336,7 @@ public class TtAdLoader implements AdLoader {
                 AdCacheCallback.onAdLoaded(request, request.reportKey, request.bidding ? result.cpm : request.cpm);
 
                 if (callback != null) {
-                    ((AdCallback2) callback).onLoaded(result);
+                    ((AdCallback2) callback).onSuccess(result);
                 }
             }
         });
@@ -399,7 +399,7 @@ public class TtAdLoader implements AdLoader {
                 AdCacheCallback.onAdLoaded(request, request.reportKey, request.bidding ? result.cpm : request.cpm);
 
                 if (callback != null) {
-                    ((AdCallback2) callback).onLoaded(result);
+                    ((AdCallback2) callback).onSuccess(result);
                 }
             }
         });

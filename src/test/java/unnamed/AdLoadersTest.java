@@ -14,18 +14,18 @@ import org.robolectric.RuntimeEnvironment;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class AdLoadersTest {
 
-    /** Implements the bidding names only: answers given under the loaders' names must reach them. */
+    /** Keeps what a loader answers: the ad, or the failure code. */
     static class Answer implements AdCallback2 {
         AdAd ad;
         Integer code;
 
         @Override
-        public void onResult(AdAd ad) {
+        public void onSuccess(AdAd ad) {
             this.ad = ad;
         }
 
         @Override
-        public void onFail(int code, String message) {
+        public void onFailed(int code, String message) {
             this.code = code;
         }
     }

@@ -102,7 +102,7 @@ public class AdManagerTest {
         final String[] error = {null};
         AdManager.loadSplashAd(request(RuntimeEnvironment.getApplication(), "splash"), new AdCallback2<SplashAdWrapper>() {
             @Override
-            public void onFail(int code, String message) {
+            public void onFailed(int code, String message) {
                 error[0] = message;
             }
         });

@@ -58,7 +58,7 @@ public class AdBridgeLoader {
             } else if (item instanceof AdAd) {
                 ads.add((AdAd) item);
                 if (callback != null) {
-                    callback.onLoaded((AdAd) item);
+                    callback.onSuccess((AdAd) item);
                 }
                 if (params.autoShow) {
                     show((AdAd) item);
