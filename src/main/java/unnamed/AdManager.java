@@ -82,7 +82,7 @@ public class AdManager {
         StringHelper.appendAndLog(new StringBuilder("init ad_sdk ").append(AdManager.platformAppId).append(" ")
                 .append(AdManager.appId).append(" "), AdManager.partnerId, "ad_log");
         ServiceLocator serviceLocator = ServiceLocator.Holder.INSTANCE;
-        Application context = App.context;
+        Application context = AppContextHolder.application;
         int screenWidth = AppUtils.getScreenWidthDp(context);
         String appName = App.appInfo.appName;
 
@@ -170,7 +170,7 @@ public class AdManager {
         }
         ShieldAdManager shieldAdManager = ShieldAdManager.INSTANCE;
         List<ShieldComponent> components = Arrays.asList(new DefaultShieldComponent(),
-                new ConfigShieldComponent(CommonConfig.shieldContext, null));
+                new ConfigShieldComponent(AppContextHolder.context, null));
         if (shieldAdManager == null) {
             throw null;
         }

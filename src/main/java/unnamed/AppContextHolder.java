@@ -10,13 +10,12 @@ import java.io.File;
 
 /**
  * Holds the application and the app's identity. The same objects are read under several names:
- * context, application and appContext; appInfo, appConfig, config and instance (and getSettings()).
- * init sets all of them, and the other holders (ContextHolder, AppGlobals, App, Env) too.
+ * context and application; appInfo, appConfig, config and instance (and getSettings()).
+ * init sets all of them, and the other holders (App, Env) too.
  */
 public class AppContextHolder {
     public static Context context;
     public static Application application;
-    public static Context appContext;
 
     public static AppInfo appInfo;
     public static AppInfo appConfig;
@@ -32,11 +31,6 @@ public class AppContextHolder {
      */
     public static void init(Application app) {
         context = application = app;
-        appContext = app;
-        ContextHolder.context = app;
-        AppGlobals.appContext = app;
-        App.context = app;
-        CommonConfig.shieldContext = app;
 
         AppInfo info = new AppInfo();
         info.packageName = app.getPackageName();

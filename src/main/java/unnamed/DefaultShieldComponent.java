@@ -14,7 +14,7 @@ public class DefaultShieldComponent implements ShieldComponent {
 
     @Override
     public ShieldAdResult check(ShieldConfig config) {
-        boolean adb = Settings.Global.getInt(App.context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1;
+        boolean adb = Settings.Global.getInt(AppContextHolder.context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1;
         return new ShieldAdResult(adb, adb ? "adb enabled" : "");
     }
 

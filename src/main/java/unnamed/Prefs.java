@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 
 /**
- * Caches one SharedPreferences per file name for the process, using ContextHolder.context.
+ * Caches one SharedPreferences per file name for the process, using AppContextHolder.context.
  */
 public final class Prefs {
 
@@ -15,7 +15,7 @@ public final class Prefs {
 
     public static SharedPreferences getSharedPreferences(String filename) {
         SharedPreferences prefs = null;
-        Context context = ContextHolder.context;
+        Context context = AppContextHolder.context;
         // A null or empty name selects "<package>_preferences".
         if (!TextUtils.isEmpty(filename)) {
             // Lookup and insert share the lock, so concurrent callers get the same cached

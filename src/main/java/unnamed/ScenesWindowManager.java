@@ -67,7 +67,7 @@ public class ScenesWindowManager implements Application.ActivityLifecycleCallbac
         scenesWindowView.setId(sceneViewId);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.TOP;
-        int margin = AppUtils.dpToPx(AppContextHolder.appContext, 13.0f);
+        int margin = AppUtils.dpToPx(AppContextHolder.context, 13.0f);
         layoutParams.setMargins(margin, margin, margin, 0);
         activity.addContentView(scenesWindowView, layoutParams);
         Logger.debug("scenes_window_manager", activity.getComponentName() + " 展示场景弹窗");

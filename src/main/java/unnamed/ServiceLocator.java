@@ -23,7 +23,7 @@ public class ServiceLocator {
     /** The width of a feed ad: the config's feed width, else its screen width, in dp. */
     public int getAdWidth(String adType) {
         if (config == null) {
-            return AppUtils.getScreenWidthDp(App.context);
+            return AppUtils.getScreenWidthDp(AppContextHolder.context);
         }
         return "feed".equals(adType) ? config.feedWidth : config.screenWidth;
     }

@@ -35,8 +35,8 @@ public final class SharedPrefStore implements RemotePrefsInterface {
         synchronized (instances) {
             SharedPrefStore pref = instances.get(fileName);
             if (pref == null) {
-                // AppContextHolder.appContext must be set before the first call.
-                pref = new SharedPrefStore(AppContextHolder.appContext, fileName);
+                // AppContextHolder.context must be set before the first call.
+                pref = new SharedPrefStore(AppContextHolder.context, fileName);
                 instances.put(fileName, pref);
             }
             return pref;

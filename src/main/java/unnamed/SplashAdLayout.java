@@ -22,10 +22,10 @@ public class SplashAdLayout {
     public int lastY;
 
     /**
-     * Reads AppGlobals.appContext, so that must be set before Holder is first touched.
+     * Reads AppContextHolder.context, so that must be set before Holder is first touched.
      */
     private SplashAdLayout() {
-        Context context = AppGlobals.appContext;
+        Context context = AppContextHolder.context;
         // width is 30% of the shorter screen side, height follows a 9:16 ratio
         adWidth = Math.round(Math.min(context.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                 context.getApplicationContext().getResources().getDisplayMetrics().widthPixels) * 0.3F);
