@@ -84,13 +84,13 @@ public class AdManager {
         ServiceLocator serviceLocator = ServiceLocator.Holder.INSTANCE;
         Application context = AppContextHolder.application;
         int screenWidth = AppUtils.getScreenWidthDp(context);
-        String appName = App.appInfo.appName;
+        String appName = AppContextHolder.appInfo.appName;
 
         String platformAppId = AdManager.platformAppId;
         String appId = AdManager.appId;
         String partnerId = AdManager.partnerId;
         String appSecret = AdManager.appSecret;
-        boolean manualProtect = "ruirui".equals(App.appInfo.channel);
+        boolean manualProtect = "ruirui".equals(AppContextHolder.appInfo.channel);
 
         {
             AdSdkConfig sdkConfig = new AdSdkConfig(null);
@@ -102,7 +102,7 @@ public class AdManager {
             sdkConfig.extraParams = null;
             sdkConfig.enabled = true;
             sdkConfig.manualProtect = manualProtect;
-            sdkConfig.manualProtectV2 = "ruirui".equals(App.appInfo.channel);
+            sdkConfig.manualProtectV2 = "ruirui".equals(AppContextHolder.appInfo.channel);
             sdkConfig.privacyProvider = null;
             sdkConfig.customParams = null;
 
@@ -148,7 +148,7 @@ public class AdManager {
             exSlotIds.put("678", 2);
             exSlotIds.put("pangle", 1);
 
-            AppInfo appInfo = App.appInfo;
+            AppInfo appInfo = AppContextHolder.appInfo;
             String channel = appInfo.channel;
             boolean isBaidu = TextUtils.equals("ruirui", "baidu");
             if (!ConfigLog.initialized) {

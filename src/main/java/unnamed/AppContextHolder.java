@@ -9,18 +9,14 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * Holds the application and the app's identity. The same objects are read under several names:
- * context and application; appInfo, appConfig, config and instance (and getSettings()).
- * init sets all of them, and the other holders (App, Env) too.
+ * Holds the application and the app's identity. The application is read under two names:
+ * context and application. init sets all of them.
  */
 public class AppContextHolder {
     public static Context context;
     public static Application application;
 
     public static AppInfo appInfo;
-    public static AppInfo appConfig;
-    public static AppInfo config;
-    public static AppInfo instance;
 
     public static FeatureFlags featureFlags;
 
@@ -44,10 +40,8 @@ public class AppContextHolder {
         }
         info.channel = Analytics.getString("channel", "", "app");
         info.privacyAccepted = Analytics.getBoolean("splash_agree_privacy", false, "app");
-        appInfo = appConfig = config = instance = info;
+        appInfo = info;
         featureFlags = new FeatureFlags();
-        Env.current = info;
-        App.appInfo = info;
         AppUtils.trackActivities(app);
         // The work side's battery and power services.
         ServiceManagerHolder.publish();
@@ -58,10 +52,6 @@ public class AppContextHolder {
         if (Analytics.getLong("indtalled_time", 0L) == 0L) {
             Analytics.putLong("indtalled_time", System.currentTimeMillis(), null);
         }
-    }
-
-    public static AppInfo getSettings() {
-        return config;
     }
 
     /** From Android 8 a service may only be started while the app is in the foreground. */

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The app's identity and settings, held by AppContextHolder (appInfo, appConfig, config, instance)
- * and read again as Env.current and App.appInfo.
+ * The app's identity and settings, held by AppContextHolder.appInfo.
  */
 public class AppInfo {
     public String packageName;

@@ -231,7 +231,7 @@ public class CleanNotificationManager {
         if (Analytics.getBoolean("key_is_first", true)) {
             Analytics.putBoolean("key_is_first", false, null);
 
-            whiteList.put(AppContextHolder.appConfig.packageName, AppContextHolder.appConfig.packageName);
+            whiteList.put(AppContextHolder.appInfo.packageName, AppContextHolder.appInfo.packageName);
             whiteList.put("com.tencent.mobileqq", "com.tencent.mobileqq");
             whiteList.put("com.tencent.mm", "com.tencent.mm");
             whiteList.put("com.immomo.momo", "com.immomo.momo");

@@ -77,7 +77,7 @@ public class CpuInfo {
 
             // With this flag on, the signature is only the core count, and no cpuinfo fields or
             // model check are used.
-            if (AppContextHolder.config.isEnabled()) {
+            if (AppContextHolder.appInfo.isEnabled()) {
                 cachedSignature = "" + cpuCount;
                 return cachedSignature;
             }
@@ -304,7 +304,7 @@ public class CpuInfo {
 
             // When these settings are enabled, the Hardware and chip text stays empty, so only the
             // model list can match.
-            if (!AppContextHolder.getSettings().isEnabled()) {
+            if (!AppContextHolder.appInfo.isEnabled()) {
                 String hardware = getCpuInfoField("Hardware") ;
                 String chip = getChipName();
                 sb.append(hardware);

@@ -39,9 +39,9 @@ public class MiddleEndRequest extends BaseRequest {
         channelInfo = info;
         // The channel prefix picks the platform: "ch" gives 1, "ks" gives 2, anything else gives
         // 0.
-        if (Env.current.channel.startsWith("ch")) {
+        if (AppContextHolder.appInfo.channel.startsWith("ch")) {
             deliveryPlatform = 1;
-        } else if (Env.current.channel.startsWith("ks")) {
+        } else if (AppContextHolder.appInfo.channel.startsWith("ks")) {
             deliveryPlatform = 2;
         } else {
             deliveryPlatform = 0;
@@ -78,11 +78,11 @@ public class MiddleEndRequest extends BaseRequest {
                     // Persisted so that the next constructor restores it.
                     Prefs.putSharedString("sp_middleend_info", data.toString(), "da.mid-end");
                     // 渠道号比较
-                    String clientChannel = Env.current.channel;
+                    String clientChannel = AppContextHolder.appInfo.channel;
                     // Acts only when the client has a channel, the returned channel differs, and a
                     // listener is set.
                     if (!TextUtils.isEmpty(clientChannel)
-                            && !TextUtils.equals(channelInfo.channel, Env.current.channel)) {
+                            && !TextUtils.equals(channelInfo.channel, AppContextHolder.appInfo.channel)) {
                         if (listener != null) {
                             // 更新渠道号
                             String newChannel = channelInfo.channel;

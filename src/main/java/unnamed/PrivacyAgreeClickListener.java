@@ -22,20 +22,20 @@ public class PrivacyAgreeClickListener implements View.OnClickListener {
         accept();
         Callback<Boolean, Void> resultCallback = this.dialog.owner.options.agreeResultCallback;
         if (resultCallback != null) {
-            resultCallback.apply(AppContextHolder.appConfig.privacyAccepted);
+            resultCallback.apply(AppContextHolder.appInfo.privacyAccepted);
         }
     }
 
     /**
      * Stores the current version as the accepted code and reads it back. Acceptance holds when the
-     * stored value is at least the current version, and the flag is cached in appConfig and saved.
+     * stored value is at least the current version, and the flag is cached in appInfo and saved.
      */
     private void accept() {
-        Analytics.putInt("sp_accept_lds_privacy_code", AppContextHolder.appConfig.version, "app");
-        int version = AppContextHolder.appConfig.version;
+        Analytics.putInt("sp_accept_lds_privacy_code", AppContextHolder.appInfo.version, "app");
+        int version = AppContextHolder.appInfo.version;
 
         boolean accepted = Analytics.getInt("sp_accept_lds_privacy_code", 0, "app") >= version;
-        AppContextHolder.appConfig.privacyAccepted = accepted;
+        AppContextHolder.appInfo.privacyAccepted = accepted;
         Analytics.putBoolean("splash_agree_privacy", accepted, "app");
     }
 }

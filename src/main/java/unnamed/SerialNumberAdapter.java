@@ -40,6 +40,6 @@ public class SerialNumberAdapter implements DeviceInfoStore.ValueAdapter<String>
 
   @Override
   public boolean isEqualValue(String oldValue, String newValue) {
-    return Env.isSame(oldValue, newValue);
+    return TextUtils.equals(oldValue, newValue);
   }
 }

@@ -19,7 +19,7 @@ public class ShieldRefreshTask implements Runnable {
             remoteConfig = ShieldConfig.getDefault();
         }
         if (null == remoteConfig) {
-            Logger.warn("ShieldAdManager", AppContextHolder.instance.packageName
+            Logger.warn("ShieldAdManager", AppContextHolder.appInfo.packageName
                     + " ShieldCheatAd need refresh but no config!!!");
             // Waiters are still woken, with a null result, so nothing blocked on the lock waits
             // forever.

@@ -79,7 +79,7 @@ public class SystemStateUtils {
      */
     public static BatteryInfo getBatteryInfo() {
         // This is the same prefix test as isInWorkProcess.
-        if (ProcessNameProvider.getProcessName().startsWith(AppContextHolder.appConfig.processName + ":work")) {
+        if (ProcessNameProvider.getProcessName().startsWith(AppContextHolder.appInfo.processName + ":work")) {
             return BatteryStateManager.getInstance().getBatteryInfo();
         }
         ServiceManager serviceManager = ServiceManagerHolder.serviceManager;
@@ -304,7 +304,7 @@ public class SystemStateUtils {
      * counts.
      */
     public static boolean isInWorkProcess() {
-        return ProcessNameProvider.getProcessName().startsWith(AppContextHolder.appConfig.processName + ":work");
+        return ProcessNameProvider.getProcessName().startsWith(AppContextHolder.appInfo.processName + ":work");
     }
 
     /**

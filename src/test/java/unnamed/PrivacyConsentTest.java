@@ -36,7 +36,7 @@ public class PrivacyConsentTest {
     public void agreeingStoresTheVersionAndRunsTheCallbacks() {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.init(app);
-        assertFalse(AppContextHolder.appConfig.privacyAccepted);
+        assertFalse(AppContextHolder.appInfo.privacyAccepted);
         List<String> calls = new ArrayList<>();
         SplashPrivacy.Options options = new SplashPrivacy.Options();
         options.container = new FrameLayout(app);
@@ -59,6 +59,6 @@ public class PrivacyConsentTest {
         assertNull(SystemStateUtils.splashDialog);
         SystemStateUtils.closeSplashPrivacyView();
         AppContextHolder.init(app);
-        assertTrue(AppContextHolder.appConfig.privacyAccepted);
+        assertTrue(AppContextHolder.appInfo.privacyAccepted);
     }
 }

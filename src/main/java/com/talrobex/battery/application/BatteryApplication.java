@@ -25,7 +25,7 @@ public class BatteryApplication extends Application {
 
     /** True once the user has agreed to the privacy terms, as PrivacyAgreeClickListener stores it. */
     public static boolean isPrivacyGranted() {
-        AppInfo config = AppContextHolder.appConfig;
+        AppInfo config = AppContextHolder.appInfo;
         return config != null && config.privacyAccepted;
     }
 }
