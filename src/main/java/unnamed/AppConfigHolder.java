@@ -3,12 +3,10 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The app's current config. instance and holder are one reference, so a config set under one name
- * is read under the other.
+ * The app's current config.
  */
 public class AppConfigHolder {
-    public static final AtomicReference<AppConfigHolder> instance = new AtomicReference<>(new AppConfigHolder(AdSwitchConfig.getInstance()));
-    public static final AtomicReference<AppConfigHolder> holder = instance;
+    public static final AtomicReference<AppConfigHolder> holder = new AtomicReference<>(new AppConfigHolder(AdSwitchConfig.getInstance()));
 
     public final AdSwitchConfig config;
 
