@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
 import android.os.Looper;
 
 import com.talrobex.ad.cache.AdBridgeLoader;
@@ -9,10 +8,8 @@ import com.talrobex.ad.cache.AdBridgeLoader;
  * The app's main-thread handler (ThreadHelper's) and its background pool (FrameworkThreadPool's).
  */
 public class AdUtils {
-    public static final Handler handler = ThreadHelper.mainHandler;
-
     public static void post(Runnable runnable) {
-        handler.post(runnable);
+        ThreadHelper.mainHandler.post(runnable);
     }
 
     public static void runAsync(Runnable runnable) {
@@ -24,7 +21,7 @@ public class AdUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
-            handler.post(runnable);
+            ThreadHelper.mainHandler.post(runnable);
         }
     }
 

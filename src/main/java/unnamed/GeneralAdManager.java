@@ -1,17 +1,13 @@
 package unnamed;
 
-import java.util.concurrent.ExecutorService;
-
 /**
- * The loaded general ads that the pop-ad triggers show, and the thread their background work runs
- * on (ThreadHelper's). The start-up's preload (PreloadManager) sets the ads; a null ad is not
- * loaded.
+ * The loaded general ads that the pop-ad triggers show. The start-up's preload (PreloadManager) sets
+ * the ads; a null ad is not loaded.
  */
 public class GeneralAdManager {
     public static volatile AdAd popAd;
     public static volatile AdAd popBannerAd;
     public static volatile AdAd postAd;
-    public static final ExecutorService scheduler = ThreadHelper.executor;
 
     /** The ad loaded for a general ad position, or null. */
     public static AdAd getAd(String position) {

@@ -7,7 +7,7 @@ public class PeriodicTask extends DelayedTask {
 
     @Override
     public void stop() {
-        AdUtils.handler.removeCallbacks(repeatRunnable);
+        ThreadHelper.mainHandler.removeCallbacks(repeatRunnable);
     }
 
     /**
@@ -15,7 +15,7 @@ public class PeriodicTask extends DelayedTask {
      */
     @Override
     public void start() {
-        AdUtils.handler.postDelayed(repeatRunnable, delayMillis);
+        ThreadHelper.mainHandler.postDelayed(repeatRunnable, delayMillis);
     }
 
     /**
@@ -24,7 +24,7 @@ public class PeriodicTask extends DelayedTask {
     public final Runnable repeatRunnable = new Runnable() {
         @Override
         public void run() {
-            AdUtils.handler.postDelayed(repeatRunnable, delayMillis);
+            ThreadHelper.mainHandler.postDelayed(repeatRunnable, delayMillis);
             task.run();
         }
     };

@@ -116,7 +116,7 @@ public class PowerConnectPopAdController extends GeneralAdConfig implements Batt
             appInUse = AppUtils.isAppInForeground() && !(currActivity instanceof BaseGeneralPopAdActivity) && !(currActivity instanceof BaseGeneralPostActivity);
             if (appInUse) {
                 AdUtils.post(new PopSkipRecordTask(this, adKey));
-                GeneralAdManager.scheduler.execute(new PopSkipReportTask(this));
+                ThreadHelper.executor.execute(new PopSkipReportTask(this));
                 return;
             }
         }

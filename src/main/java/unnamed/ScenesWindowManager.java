@@ -48,7 +48,7 @@ public class ScenesWindowManager implements Application.ActivityLifecycleCallbac
     public final Runnable removeWindowTask = new Runnable() {
         @Override
         public void run() {
-            AdUtils.handler.removeCallbacks(removeWindowTask);
+            ThreadHelper.mainHandler.removeCallbacks(removeWindowTask);
             ScenesWindowManager.getInstance().sceneType = 0;
             removeWindow(AppUtils.getCurrentActivity());
             Logger.debug("scenes_window_manager", "弹窗时间到,移除");
@@ -72,7 +72,7 @@ public class ScenesWindowManager implements Application.ActivityLifecycleCallbac
         activity.addContentView(scenesWindowView, layoutParams);
         Logger.debug("scenes_window_manager", activity.getComponentName() + " 展示场景弹窗");
         // The window is removed automatically 5000 ms after it is shown.
-        AdUtils.handler.postDelayed(removeWindowTask, 5000);
+        ThreadHelper.mainHandler.postDelayed(removeWindowTask, 5000);
     }
 
 
@@ -81,7 +81,7 @@ public class ScenesWindowManager implements Application.ActivityLifecycleCallbac
         // Opening ChargeProtectionActivity cancels the timer and ends the scene at once, like the
         // timer would.
         if (activity instanceof ChargeProtectionActivity) {
-            AdUtils.handler.removeCallbacks(removeWindowTask);
+            ThreadHelper.mainHandler.removeCallbacks(removeWindowTask);
             sceneType = 0;
             removeWindow(AppUtils.getCurrentActivity());
         }

@@ -122,7 +122,7 @@ public class PopAdTriggerTest {
         // Old strategy: while the app is in use, plugging in skips the pop.
         powerConnected();
         assertNothingStarted();
-        GeneralAdManager.scheduler.submit(() -> { }).get();
+        ThreadHelper.executor.submit(() -> { }).get();
         assertTrue(logged("charge_ad: tankuang_skip"));
         screens.get(0).close();
 
