@@ -80,15 +80,15 @@ public class AdManager {
         StringUtils.appendAndLog(new StringBuilder("init ad_sdk ").append(AdManager.platformAppId).append(" ")
                 .append(AdManager.appId).append(" "), AdManager.partnerId, "ad_log");
         ServiceLocator serviceLocator = ServiceLocator.Holder.INSTANCE;
-        Application context = App.context;
+        Application context = AppContextHolder.application;
         int screenWidth = AppUtils.getScreenWidthDp(context);
-        String appName = App.appInfo.appName;
+        String appName = AppContextHolder.appInfo.appName;
 
         String platformAppId = AdManager.platformAppId;
         String appId = AdManager.appId;
         String partnerId = AdManager.partnerId;
         String appSecret = AdManager.appSecret;
-        boolean manualProtect = "ruirui".equals(App.appInfo.channel);
+        boolean manualProtect = "ruirui".equals(AppContextHolder.appInfo.channel);
 
         {
             AdSdkConfig sdkConfig = new AdSdkConfig(null);
@@ -100,7 +100,7 @@ public class AdManager {
             sdkConfig.extraParams = null;
             sdkConfig.enabled = true;
             sdkConfig.manualProtect = manualProtect;
-            sdkConfig.manualProtectV2 = "ruirui".equals(App.appInfo.channel);
+            sdkConfig.manualProtectV2 = "ruirui".equals(AppContextHolder.appInfo.channel);
             sdkConfig.privacyProvider = null;
             sdkConfig.customParams = null;
 
@@ -146,7 +146,7 @@ public class AdManager {
             exSlotIds.put("678", 2);
             exSlotIds.put("pangle", 1);
 
-            AppInfo appInfo = App.appInfo;
+            AppInfo appInfo = AppContextHolder.appInfo;
             String channel = appInfo.channel;
             boolean isBaidu = TextUtils.equals("ruirui", "baidu");
             if (!ConfigLog.initialized) {
@@ -168,7 +168,7 @@ public class AdManager {
         }
         ShieldAdManager shieldAdManager = ShieldAdManager.INSTANCE;
         List<ShieldComponent> components = Arrays.asList(new DefaultShieldComponent(),
-                new ConfigShieldComponent(CommonConfig.shieldContext, null));
+                new ConfigShieldComponent(AppContextHolder.context, null));
         if (shieldAdManager == null) {
             throw null;
         }
