@@ -383,7 +383,7 @@ public class AdManager {
     }
 
     public static void logTryEvent(String adType) {
-        ServiceLocator.Holder.INSTANCE.eventReporter.report("hierarchy", String.format("%s_try_gm", adType));
+        ServiceLocator.Holder.INSTANCE.reporter.logEvent("hierarchy", String.format("%s_try_gm", adType));
     }
 
     public static void preloadAd(String adSource, String adType, Context context, boolean force) {
@@ -560,7 +560,7 @@ public class AdManager {
     }
 
     public static void reportLoadFail(String adType, int code) {
-        ServiceLocator.Holder.INSTANCE.eventReporter.report(
+        ServiceLocator.Holder.INSTANCE.reporter.logEvent(
                 "hierarchy", String.format(
                 Locale.getDefault(),
                 "%s_fail_%d_gm",

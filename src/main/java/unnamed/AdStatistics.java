@@ -14,24 +14,12 @@ public class AdStatistics {
         return INSTANCE;
     }
 
-    public void onEvent(String category, String action) {
+    public void logEvent(String category, String action) {
         Logger.debug("AdStatistics", category, ": ", action);
         EventTracker tracker = AppStateHolder.instance;
         if (tracker != null) {
             tracker.onEvent(category, action, null);
         }
-    }
-
-    public void logEvent(String category, String action) {
-        onEvent(category, action);
-    }
-
-    public void trackEvent(String category, String action) {
-        onEvent(category, action);
-    }
-
-    public void report(String category, String action) {
-        onEvent(category, action);
     }
 
     /**

@@ -11,6 +11,6 @@ public class AppLogInitializer {
             return;
         }
         initialized = true;
-        AdStatistics.getInstance().onEvent("app_log", "launch");
+        AdStatistics.getInstance().logEvent("app_log", "launch");
     }
 }

@@ -36,7 +36,7 @@ public class BiddingObservable implements ObservableSource<Object>, AdCallback2 
             return;
         }
         // The report key has the form "<adType>_<label>_try_bidding".
-        ServiceLocator.Holder.INSTANCE.reporter.report("hierarchy", String.format(Locale.getDefault(), "%s_%s_try_bidding", adType, AdCacheCallback.toLabel(request.sdk)));
+        ServiceLocator.Holder.INSTANCE.reporter.logEvent("hierarchy", String.format(Locale.getDefault(), "%s_%s_try_bidding", adType, AdCacheCallback.toLabel(request.sdk)));
         switch (adType) {
             case "full_screen_video_ad": {
                 AdLoaderProvider provider = new AdLoaderProvider();
@@ -84,7 +84,7 @@ public class BiddingObservable implements ObservableSource<Object>, AdCallback2 
     @Override
     public void onFail(int code, String message) {
         // The failure key adds the code, e.g. "<adType>_<label>_fail_3_bidding".
-        ServiceLocator.Holder.INSTANCE.reporter.report("hierarchy", String.format(Locale.getDefault(), "%s_%s_fail_%d_bidding", adType, AdCacheCallback.toLabel(request.sdk), code));
+        ServiceLocator.Holder.INSTANCE.reporter.logEvent("hierarchy", String.format(Locale.getDefault(), "%s_%s_fail_%d_bidding", adType, AdCacheCallback.toLabel(request.sdk), code));
         observer.onNext(new BiddingError(message, code));
     }
 

@@ -455,7 +455,7 @@ public class CleanNotificationManager {
         try {
             notificationManager.notify(NOTIFICATION_ID, notification);
             if (!cleanShown) {
-                AdStatistics.getInstance().trackEvent("push clean", "box_show");
+                AdStatistics.getInstance().logEvent("push clean", "box_show");
                 cleanShown = true;
             }
         } catch (Exception e) {

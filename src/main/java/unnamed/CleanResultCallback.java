@@ -22,7 +22,7 @@ public class CleanResultCallback implements CustomWebView.Callback {
   @Override
   public boolean onNewsClicked(String topTitle) {
     // Logs the click before opening the details page. Returning true marks the click as handled.
-    AdStatistics.getInstance().onEvent("newsfeed", "news_click_result");
+    AdStatistics.getInstance().logEvent("newsfeed", "news_click_result");
     activity.startActivity(NewsDetailsActivity.createIntent(topTitle));
     return true;
   }

@@ -23,7 +23,7 @@ public class FunctionGuideClickListener implements View.OnClickListener {
         // Every branch first logs a stats click event for its guide type.
         switch (activity.guideType) {
             case 10001:
-                AdStatistics.getInstance().onEvent("function_guide", "android8_click");
+                AdStatistics.getInstance().logEvent("function_guide", "android8_click");
                 if (AppUtils.isUsageAccessSettingsAvailable(activity)) {
                     try {
                         Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
@@ -41,7 +41,7 @@ public class FunctionGuideClickListener implements View.OnClickListener {
                 }
                 break;
             case 10002:
-                AdStatistics.getInstance().onEvent("function_guide", "cooling_click");
+                AdStatistics.getInstance().logEvent("function_guide", "cooling_click");
                 // When a result is expected, the guide type itself is returned as the result code
                 // and the caller decides what to open. Otherwise the target screen is started
                 // here.
@@ -58,7 +58,7 @@ public class FunctionGuideClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 10003:
-                AdStatistics.getInstance().onEvent("function_guide", "speed_click");
+                AdStatistics.getInstance().logEvent("function_guide", "speed_click");
                 if (activity.returnResult) {
                     activity.setResult(10003);
                 } else {
@@ -71,7 +71,7 @@ public class FunctionGuideClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 10004:
-                AdStatistics.getInstance().onEvent("function_guide", "pushclean_click");
+                AdStatistics.getInstance().logEvent("function_guide", "pushclean_click");
                 if (activity.returnResult) {
                     activity.setResult(10004);
                 } else {

@@ -98,7 +98,7 @@ public class MiddleEndRequest extends BaseRequest {
                             ConfigUpdater.instance.update(true);
                             List<ConfigModule> modules = ConfigModules.getModules();
                             ConfigRequester.request(null, UpdateCallbacks.instance, modules);
-                            AdStatistics.getInstance().onEvent("change_channel",
+                            AdStatistics.getInstance().logEvent("change_channel",
                                     String.format("%s_to_%s", newChannel, clientChannel));
                         }
                     }

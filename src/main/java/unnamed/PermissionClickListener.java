@@ -29,7 +29,7 @@ public class PermissionClickListener implements View.OnClickListener {
             reportCallback.onSuccess(activity.reportTag);
         }
         if (!PermissionUtils.hasAllPermissions()) {
-            AdStatistics.getInstance().onEvent("permission", "request_permission_start");
+            AdStatistics.getInstance().logEvent("permission", "request_permission_start");
             activity.requestPermission(0);
         } else {
             activity.onPermissionsGranted();

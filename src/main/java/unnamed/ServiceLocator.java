@@ -7,9 +7,7 @@ import java.util.Set;
  * The ad services shared by the loaders.
  */
 public class ServiceLocator {
-    /** reporter and eventReporter are one: both report to the app's analytics. */
     public final AdStatistics reporter = AdStatistics.getInstance();
-    public final AdStatistics eventReporter = reporter;
     /** The set-up AdManager.initAdSdk hands over. */
     public AdSdkConfig config;
     public AdLoaderProvider adapterFactory = new AdLoaderProvider();

@@ -7,12 +7,12 @@ public class ServiceRegistry {
     public ReportCallback reportCallback = new ReportCallback() {
         @Override
         public void onSuccess(String message) {
-            AdStatistics.getInstance().onEvent(message, "success");
+            AdStatistics.getInstance().logEvent(message, "success");
         }
 
         @Override
         public void onFailure(String message) {
-            AdStatistics.getInstance().onEvent(message, "failure");
+            AdStatistics.getInstance().logEvent(message, "failure");
         }
     };
 

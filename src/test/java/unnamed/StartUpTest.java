@@ -74,7 +74,7 @@ public class StartUpTest {
         assertNotNull(ModuleManager.instance);
         assertTrue(AppEnv.instance.configUrl.startsWith("https://"));
         assertTrue(CrashHandler.reporter.url.startsWith("https://127.0.0.1/intf/index?token=power_sjsdw"));
-        AdStatistics.getInstance().onEvent("test", "event");
+        AdStatistics.getInstance().logEvent("test", "event");
         assertTrue(ShadowLog.getLogsForTag("StatUploader").stream().anyMatch(log -> log.msg.contains("category=test")));
         // Daemon started, and with the app in the foreground it started the service.
         assertTrue(DaemonManager.getInstance().started);

@@ -84,7 +84,7 @@ public class AdBridgeLoader {
 
     /** Reports that a reward video is on screen. */
     public void handleRewardShow(AdAd ad) {
-        ServiceLocator.Holder.INSTANCE.eventReporter.report("hierarchy", ad.adType + "_" + ad.mark + "_show");
+        ServiceLocator.Holder.INSTANCE.reporter.logEvent("hierarchy", ad.adType + "_" + ad.mark + "_show");
     }
 
     /** Releases the loaded ads; ads that arrive later are released at once. */
