@@ -535,7 +535,7 @@ public class SystemStateUtils {
                         try {
                             animation = (Animation) Class.forName(name).getConstructor(Context.class, AttributeSet.class).newInstance(context, attributeSet);
                         } catch (Exception e) {
-                            throw new RuntimeException(StringBuilderPlus.newBuilder("Unknown animation name: ").append(xmlPullParser.getName()).append(" error:").append(e.getMessage()).toString());
+                            throw new RuntimeException(StringUtils.newBuilder("Unknown animation name: ").append(xmlPullParser.getName()).append(" error:").append(e.getMessage()).toString());
                         }
                     }
                     if (animationSet != null) {
@@ -664,7 +664,7 @@ public class SystemStateUtils {
     public static void finishOtherTriggerActivities(Activity activity) {
         for (Activity other : ActivityStackManager.instance.getActivities()) {
             if (activity != other && hasTriggerType(other)) {
-                Logger.log("general_ad", StringBuilderPlus.newBuilder("finished act: ").append(other.getClass().getName()).toString());
+                Logger.log("general_ad", StringUtils.newBuilder("finished act: ").append(other.getClass().getName()).toString());
                 other.finish();
             }
         }
