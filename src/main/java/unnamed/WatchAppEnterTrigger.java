@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Trigger for entering a watched app.
  */
-public class WatchAppEnterTrigger extends AdTriggerConfig {
+public class WatchAppEnterTrigger extends GeneralAdConfig {
     public WatchAppEnterTrigger(@Nullable JSONObject json) {
         super(json);
     }
@@ -16,7 +16,7 @@ public class WatchAppEnterTrigger extends AdTriggerConfig {
      * The key maps to "app_start_ad" for ad analytics.
      */
     @Override
-    public String getTriggerKey() {
+    public String getAdKey() {
         return "watch_app_enter_key";
     }
 
