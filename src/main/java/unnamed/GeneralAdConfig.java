@@ -65,10 +65,6 @@ public abstract class GeneralAdConfig {
                 return;
             }
         }
-        tryShow();
-    }
-
-    public void tryShow() {
         showAd();
     }
 
