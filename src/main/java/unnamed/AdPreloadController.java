@@ -36,7 +36,7 @@ public class AdPreloadController {
     public final Runnable timeoutRunnable = () -> {
         showingCount--;
         Logger.debug("AdPreload", "广告展示超时，记一次关闭：" + showingCount);
-        Activity top = AppUtils.getTopActivity();
+        Activity top = AppUtils.getCurrentActivity();
         if (top != null && !top.getClass().getName().startsWith("com.talrobex")) {
             Logger.debug("AdPreload", "存在未关闭的广告页面，先关闭");
             top.finish();

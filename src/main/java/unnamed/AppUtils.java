@@ -72,17 +72,9 @@ public class AppUtils {
         return currentActivity.get();
     }
 
-    public static Activity getTopActivity() {
-        return getCurrentActivity();
-    }
-
     /** True while at least one of the app's activities is started. */
     public static boolean isAppInForeground() {
         return startedActivities > 0;
-    }
-
-    public static boolean isAppOnTop() {
-        return isAppInForeground();
     }
 
     public static boolean isCollectionEmpty(Collection<?> collection) {
@@ -159,10 +151,6 @@ public class AppUtils {
         } catch (IOException e) {
             return null;
         }
-    }
-
-    public static String readFileToString(File file) {
-        return readFile(file);
     }
 
     /** The first line, or null when the file can't be read or is empty. */

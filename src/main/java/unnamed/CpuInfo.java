@@ -55,7 +55,7 @@ public class CpuInfo {
         if (TextUtils.isEmpty(cachedSignature)) {
 
             /* 获取CPU核数 */
-            String cpuInfo = TextUtils.isEmpty("/proc/cpuinfo") ? "" : AppUtils.readFileToString(new File("/proc/cpuinfo"));
+            String cpuInfo = TextUtils.isEmpty("/proc/cpuinfo") ? "" : AppUtils.readFile(new File("/proc/cpuinfo"));
 
             int cpuCount = 0;
             if (!TextUtils.isEmpty(cpuInfo)) {

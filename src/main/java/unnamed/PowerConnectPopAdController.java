@@ -50,7 +50,7 @@ public class PowerConnectPopAdController extends GeneralAdConfig implements Batt
             // 不用做其他校验，直接走下部分现有逻辑
         } else {
             // APP是否在前台
-            if (AppUtils.isAppOnTop()) {
+            if (AppUtils.isAppInForeground()) {
                 popTriggers.clear();
             } else {
                 if (getLeftTimes() <= 0) {
