@@ -11,8 +11,4 @@ public class BatteryUtils {
         BatteryInfo info = SystemStateUtils.readBatteryInfo();
         return info.level * 100 / info.scale;
     }
-
-    public static boolean isCharging() {
-        return SystemStateUtils.isCharging();
-    }
 }
