@@ -17,7 +17,7 @@ public class ServiceManagerHolder {
         manager.addService("_battery_state", new BatteryStateService.Stub() {
             @Override
             public BatteryInfo getBatteryInfo() {
-                return BatteryStateManager.getInstance().getBatteryInfo();
+                return SystemStateUtils.readBatteryInfo();
             }
         });
         manager.addService("_power_state", new PowerStateService.Stub() {
@@ -45,7 +45,7 @@ public class ServiceManagerHolder {
         manager.addService("_intelligentloader", new IntelligentLoaderService.Stub() {
             @Override
             public boolean isBusy() {
-                return BatteryStateManager.getInstance().getBatteryInfo().isPlugged;
+                return SystemStateUtils.readBatteryInfo().isPlugged;
             }
         });
         serviceManager = manager;

@@ -73,14 +73,14 @@ public class SystemStateUtils {
     }
 
     /**
-     * In the ":work" process the manager is read directly. Elsewhere the "_battery_state" service
+     * In the ":work" process the battery is read directly. Elsewhere the "_battery_state" service
      * is queried. Returns null when there is no service manager, binder or interface, or when the
      * remote call fails.
      */
     public static BatteryInfo getBatteryInfo() {
         // This is the same prefix test as isInWorkProcess.
         if (ProcessNameProvider.getProcessName().startsWith(AppContextHolder.appConfig.processName + ":work")) {
-            return BatteryStateManager.getInstance().getBatteryInfo();
+            return readBatteryInfo();
         }
         ServiceManager serviceManager = ServiceManagerHolder.serviceManager;
         if (serviceManager == null) {
