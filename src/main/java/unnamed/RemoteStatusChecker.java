@@ -12,7 +12,7 @@ public class RemoteStatusChecker {
 
     public boolean isRemoteIdle() {
         try {
-            RemoteService remoteService = RemoteServiceHolder.getService();
+            RemoteService remoteService = SystemStateUtils.getIntelligentLoader();
             // False when no service is available or the remote call throws; true only when the
             // service reports it is not busy.
             return remoteService != null ? !remoteService.isBusy() : false;
