@@ -285,10 +285,10 @@ public class AppBootstrap {
             // 主进程初始化相关逻辑
             CleanSdkInitializer.init();
             AppContextHolder.initMainProcess();
-            // initInBackground runs on the clean SDK executor after the synchronous init and
+            // CleanSdkManager.init runs on the clean SDK executor after the synchronous init and
             // initMainProcess have returned.
             CleanSdkInitializer.executor.execute(
-                    CleanSdkInitializer::initInBackground
+                    CleanSdkManager::init
             );
             Logger.debug("sdk", "clean sdk initWhenGrantSplashPrivacy");
 

@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Sets up the cleaning SDK in the main process. init gives CleanSdkManager the SDK environment (the
- * brand) and the callback that runs after its init; initInBackground, on the executor, runs that
+ * brand) and the callback that runs after its init; start-up then runs, on the executor, that
  * init with its daily SDK update.
  */
 public class CleanSdkInitializer {
@@ -20,9 +20,5 @@ public class CleanSdkInitializer {
                 return null;
             }
         };
-    }
-
-    public static void initInBackground() {
-        CleanSdkManager.init();
     }
 }
