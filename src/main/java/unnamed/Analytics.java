@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -15,16 +13,12 @@ import java.util.Map;
  */
 public class Analytics {
 
-    public static SharedPreferences getPreferences(String fileName) {
-        return Prefs.getSharedPreferences(fileName);
-    }
-
     public static boolean getBoolean(String key, boolean defaultValue) {
         return getBoolean(key, defaultValue, null);
     }
 
     public static boolean getBoolean(String key, boolean defaultValue, String fileName) {
-        return getPreferences(fileName).getBoolean(key, defaultValue);
+        return Prefs.getSharedPreferences(fileName).getBoolean(key, defaultValue);
     }
 
     public static int getInt(String key, int defaultValue) {
@@ -32,11 +26,11 @@ public class Analytics {
     }
 
     public static int getInt(String key, int defaultValue, String fileName) {
-        return getPreferences(fileName).getInt(key, defaultValue);
+        return Prefs.getSharedPreferences(fileName).getInt(key, defaultValue);
     }
 
     public static long getLong(String key, long defaultValue) {
-        return getPreferences(null).getLong(key, defaultValue);
+        return Prefs.getSharedPreferences(null).getLong(key, defaultValue);
     }
 
     public static String getString(String key) {
@@ -44,23 +38,23 @@ public class Analytics {
     }
 
     public static String getString(String key, String defaultValue, String fileName) {
-        return getPreferences(fileName).getString(key, defaultValue);
+        return Prefs.getSharedPreferences(fileName).getString(key, defaultValue);
     }
 
     public static void putBoolean(String key, boolean value, String fileName) {
-        getPreferences(fileName).edit().putBoolean(key, value).apply();
+        Prefs.getSharedPreferences(fileName).edit().putBoolean(key, value).apply();
     }
 
     public static void putInt(String key, int value, String fileName) {
-        getPreferences(fileName).edit().putInt(key, value).apply();
+        Prefs.getSharedPreferences(fileName).edit().putInt(key, value).apply();
     }
 
     public static void putLong(String key, long value, String fileName) {
-        getPreferences(fileName).edit().putLong(key, value).apply();
+        Prefs.getSharedPreferences(fileName).edit().putLong(key, value).apply();
     }
 
     public static void putString(String key, String value, String fileName) {
-        getPreferences(fileName).edit().putString(key, value).apply();
+        Prefs.getSharedPreferences(fileName).edit().putString(key, value).apply();
     }
 
     /** Returns the saved map, or null when none was saved or its text can't be read. */

@@ -7,7 +7,7 @@ public class IntelligentSleepSetting {
     public IntelligentSleepSetting() {
         // Read once, when the singleton is built. It defaults to true, and later preference edits
         // are not reflected here.
-        this.enabled = PreferenceHelper.getPreferences().getBoolean("preference_intelligentsleep_switch", true);
+        this.enabled = PreferenceHelper.getInstance().getBoolean("preference_intelligentsleep_switch", true);
     }
 
     public static synchronized IntelligentSleepSetting getInstance() {

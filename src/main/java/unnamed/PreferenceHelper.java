@@ -8,10 +8,6 @@ import android.content.SharedPreferences;
 public class PreferenceHelper {
 
     public static SharedPreferences getInstance() {
-        return getPreferences();
-    }
-
-    public static SharedPreferences getPreferences() {
-        return Analytics.getPreferences(null);
+        return Prefs.getSharedPreferences(null);
     }
 }

@@ -137,7 +137,7 @@ public class CleanNotificationManagerTest {
                 saving.countDown();
             }
         };
-        Analytics.getPreferences(null).registerOnSharedPreferenceChangeListener(listener);
+        Prefs.getSharedPreferences(null).registerOnSharedPreferenceChangeListener(listener);
         CleanNotificationManager manager = CleanNotificationManager.getInstance();
         manager.initNotifications();
         assertFalse(Analytics.getBoolean("key_is_first", true));
@@ -148,7 +148,7 @@ public class CleanNotificationManagerTest {
             main.poll(0);
             main.idle();
         }
-        Analytics.getPreferences(null).unregisterOnSharedPreferenceChangeListener(listener);
+        Prefs.getSharedPreferences(null).unregisterOnSharedPreferenceChangeListener(listener);
         HashMap<String, String> saved = Analytics.getMap("msg_box_white");
         assertEquals(manager.whiteList, saved);
         assertTrue(saved.containsKey("com.sys.launchable"));

@@ -51,7 +51,7 @@ public class PreferencesTest {
     public void intelligentSleepDefaultsOnAndReadsSwitch() {
         IntelligentSleepSetting.instance = null;
         assertTrue(IntelligentSleepSetting.getInstance().enabled);
-        PreferenceHelper.getPreferences().edit().putBoolean("preference_intelligentsleep_switch", false).commit();
+        PreferenceHelper.getInstance().edit().putBoolean("preference_intelligentsleep_switch", false).commit();
         IntelligentSleepSetting.instance = null;
         assertFalse(IntelligentSleepSetting.getInstance().enabled);
     }
