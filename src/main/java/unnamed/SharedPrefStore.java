@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * One instance per file name, cached for the process in instances.
  */
-public final class SharedPrefStore implements RemotePrefsInterface {
+public final class SharedPrefStore implements SharedPreferences {
 
     public final static HashMap<String, SharedPrefStore> instances = new HashMap<>();
 
