@@ -10,7 +10,7 @@ public class ServiceManagerHolder {
 
     /**
      * Publishes "_battery_state", "_power_state" and "_intelligentloader" as binders over the
-     * work side's managers. Run when the app starts; in one process the binders are local.
+     * work side's battery and power state. Run when the app starts; in one process the binders are local.
      */
     public static void publish() {
         ServiceManager manager = new ServiceManager();
